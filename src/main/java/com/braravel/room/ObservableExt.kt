@@ -1,0 +1,7 @@
+package com.braravel.room
+
+import io.reactivex.Observable
+
+fun <T> Observable<T>.applySchedulers(): Observable<T> {
+    return compose(SchedulerTransformer.apply())
+}

@@ -1,0 +1,67 @@
+package com.quavafen.wallpaper.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.quavafen.template.StringDecryptor;
+import com.quavafen.wallpaper.R;
+import com.quavafen.wallpaper.realpage.wallpaper4d.view.Lazy4dWallpaperView;
+
+/**
+ * The layout's only view is its root, so rootView and wallpaperView refer to one
+ * Lazy4dWallpaperView.
+ */
+public final class ItemWallpaperDetail4dLazyBinding implements ViewBinding {
+  @NonNull
+  private final Lazy4dWallpaperView rootView;
+
+  @NonNull
+  public final Lazy4dWallpaperView wallpaperView;
+
+  private ItemWallpaperDetail4dLazyBinding(@NonNull Lazy4dWallpaperView rootView,
+      @NonNull Lazy4dWallpaperView wallpaperView) {
+    this.rootView = rootView;
+    this.wallpaperView = wallpaperView;
+  }
+
+  @Override
+  @NonNull
+  public Lazy4dWallpaperView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemWallpaperDetail4dLazyBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemWallpaperDetail4dLazyBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated without attaching; the flag below decides whether it is added.
+    View root = inflater.inflate(R.layout.item_wallpaper_detail_4d_lazy, parent, false);
+    // Throws a NullPointerException if attachToParent is true and parent is null.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemWallpaperDetail4dLazyBinding bind(@NonNull View rootView) {
+    // Rejects a null root even though the parameter is marked @NonNull.
+    if (rootView == null) {
+      throw new NullPointerException(StringDecryptor.decrypt("o8FWLXJG/L1vX1GFbSREVw=="));
+    }
+
+    // The cast throws if the root is not a Lazy4dWallpaperView.
+    Lazy4dWallpaperView wallpaperView = (Lazy4dWallpaperView) rootView;
+
+    return new ItemWallpaperDetail4dLazyBinding((Lazy4dWallpaperView) rootView, wallpaperView);
+  }
+}

@@ -1,0 +1,195 @@
+package unnamed;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+public interface IStringService extends IInterface
+{
+    String getData() throws RemoteException;
+
+    String getDataById(final String p0) throws RemoteException;
+
+    String transform(final String p0) throws RemoteException;
+
+    public static abstract class Stub extends Binder implements IStringService
+    {
+        private static final String interfaceDescriptor = decodeString("", 112);
+        
+        public Stub() {
+        }
+
+        public static IStringService getDefaultImpl() {
+            return Proxy.sDefaultImpl;
+        }
+
+        public static IStringService asInterface(final IBinder binder) {
+            if (binder == null) {
+                return null;
+            }
+            final IInterface queryLocalInterface = binder.queryLocalInterface(decodeString("", 22));
+            if (queryLocalInterface != null && queryLocalInterface instanceof IStringService) {
+                return (IStringService)queryLocalInterface;
+            }
+            return new Proxy(binder);
+        }
+
+        private static String decodeString(String list, int key)
+        {
+            try {
+                int c = list.length() / 2;
+                char[] charArray = list.toCharArray();
+                byte[] arrayOfByte = new byte[c];
+                for (int i = 0; i < c; i++)
+                    arrayOfByte[i] = (byte) (("".indexOf(charArray[i * 2]) << 4) | "".indexOf(charArray[i * 2 + 1]));
+                key = (byte) (key ^ 0x3b);
+                arrayOfByte[0] = (byte) (arrayOfByte[0] ^ 0x4c);
+                byte previous = arrayOfByte[0];
+                // Each byte is chained to the previously decoded one
+                for (int k = 1; k < c; k++) {
+                    arrayOfByte[k] = (byte) (previous ^ arrayOfByte[k] ^ key);
+                    previous = arrayOfByte[k];
+                }
+                return new String(arrayOfByte, "");
+            } catch (Exception exception) {
+                exception.printStackTrace();
+                return "";
+            }
+        }
+
+
+        @Override
+        public boolean onTransact(final int n, final Parcel parcel, final Parcel parcel2, final int n2) throws RemoteException {
+            String s = decodeString("", 75);
+            switch (n) {
+                case 3: {
+                    parcel.enforceInterface(s);
+                    final String transform = this.transform(parcel.readString());
+                    parcel2.writeNoException();
+                    parcel2.writeString(transform);
+                    return true;
+                }
+                case 2: {
+                    parcel.enforceInterface(s);
+                    final String dataById = this.getDataById(parcel.readString());
+                    parcel2.writeNoException();
+                    parcel2.writeString(dataById);
+                    return true;
+                }
+                case 1: {
+                    parcel.enforceInterface(s);
+                    final String data = this.getData();
+                    parcel2.writeNoException();
+                    parcel2.writeString(data);
+                    return true;
+                }
+                case 1598968902: {
+                    parcel2.writeString(s);
+                    return true;
+                }
+                default: {
+                    return super.onTransact(n, parcel, parcel2, n2);
+                }
+            }
+        }
+
+        private static class Proxy implements IStringService
+        {
+            public static IStringService sDefaultImpl;
+            private IBinder remote;
+            
+            Proxy(final IBinder remote) {
+                this.remote = remote;
+            }
+
+            private static String decodeString(String list, int key)
+            {
+                try {
+                    int c = list.length() / 2;
+                    char[] charArray = list.toCharArray();
+                    byte[] arrayOfByte = new byte[c];
+                    for (int i = 0; i < c; i++)
+                        arrayOfByte[i] = (byte) (("".indexOf(charArray[i * 2]) << 4) | "".indexOf(charArray[i * 2 + 1]));
+                    key = (byte) (key ^ 0x11);
+                    arrayOfByte[0] = (byte) (arrayOfByte[0] ^ 0x30);
+                    byte previous = arrayOfByte[0];
+                    // Each byte is chained to the previously decoded one
+                    for (int k = 1; k < c; k++) {
+                        arrayOfByte[k] = (byte) (previous ^ arrayOfByte[k] ^ key);
+                        previous = arrayOfByte[k];
+                    }
+                    return new String(arrayOfByte, "");
+                } catch (Exception exception) {
+                    exception.printStackTrace();
+                    return "";
+                }
+            }
+
+            @Override
+            public IBinder asBinder() {
+                return this.remote;
+            }
+
+            @Override
+            public String getData() throws RemoteException {
+                final Parcel obtain = Parcel.obtain();
+                final Parcel obtain2 = Parcel.obtain();
+                try {
+                    String s = decodeString("", 55);
+                    obtain.writeInterfaceToken(s);
+                    if (!this.remote.transact(1, obtain, obtain2, 0) && getDefaultImpl() != null) {
+                        return getDefaultImpl().getData();
+                    }
+                    obtain2.readException();
+                    return obtain2.readString();
+                }
+                finally {
+                    obtain2.recycle();
+                    obtain.recycle();
+                }
+            }
+
+            @Override
+            public String getDataById(final String s) throws RemoteException {
+                final Parcel obtain = Parcel.obtain();
+                final Parcel obtain2 = Parcel.obtain();
+                try {
+                    String s2 = decodeString("", 125);
+                    obtain.writeInterfaceToken(s2);
+                    obtain.writeString(s);
+                    if (!this.remote.transact(2, obtain, obtain2, 0) && getDefaultImpl() != null) {
+                        return getDefaultImpl().getDataById(s);
+                    }
+                    obtain2.readException();
+                    return obtain2.readString();
+                }
+                finally {
+                    obtain2.recycle();
+                    obtain.recycle();
+                }
+            }
+
+            @Override
+            public String transform(final String s) throws RemoteException {
+                final Parcel obtain = Parcel.obtain();
+                final Parcel obtain2 = Parcel.obtain();
+                try {
+                    String s2 = decodeString("", 119);
+                    obtain.writeInterfaceToken(s2);
+                    obtain.writeString(s);
+                    if (!this.remote.transact(3, obtain, obtain2, 0) && getDefaultImpl() != null) {
+                        return getDefaultImpl().transform(s);
+                    }
+                    obtain2.readException();
+                    return obtain2.readString();
+                }
+                finally {
+                    obtain2.recycle();
+                    obtain.recycle();
+                }
+            }
+        }
+    }
+}
