@@ -8,6 +8,11 @@ public abstract class DescribedItem {
    @NotNull
    private Descriptor descriptor;
 
+   public DescribedItem(@NotNull String title, @NotNull Descriptor descriptor) {
+      this.title = title;
+      this.descriptor = descriptor;
+   }
+
    @NotNull
    public String getDescription2() {
       return this.getDescriptor().getDescription();

@@ -30,7 +30,7 @@ public class EcpmRouteService implements EcpmService {
 
     @Override
     public boolean isLogEnabled() {
-        return ToolCore.getConfig().isLogEnabled();
+        return ToolCore.getConfig().isDebugLogs();
     }
 
     @Override
@@ -40,7 +40,7 @@ public class EcpmRouteService implements EcpmService {
 
     @Override
     public EcpmConfig getConfig() {
-        return ToolCore.getConfig().getEcpmConfig();
+        return ToolCore.getConfig().getEventListener();
     }
 
     @Override

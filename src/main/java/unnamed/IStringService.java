@@ -19,6 +19,7 @@ public interface IStringService extends IInterface
         private static final String interfaceDescriptor = decodeString("", 112);
         
         public Stub() {
+            this.attachInterface(this, interfaceDescriptor);
         }
 
         public static IStringService getDefaultImpl() {

@@ -133,7 +133,7 @@ public class PreferenceStore {
     }
 
     public static boolean getEnabled(Context context) {
-        return getBooleanWithDefault(optionKey, true, context);
+        return getBooleanWithDefault(enabledKey, true, context);
     }
 
     public static boolean getFirstRun(Context context) {
@@ -169,7 +169,7 @@ public class PreferenceStore {
     }
 
     public static boolean getOption(Context context) {
-        return getBoolean2(enabledKey, context);
+        return getBoolean2(optionKey, context);
     }
 
     private static SharedPreferences getPrefs(Context context) {

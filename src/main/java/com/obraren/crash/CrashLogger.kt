@@ -58,7 +58,7 @@ object CrashLogger {
             StringDecryptor.decrypt("")
         ).append(AppUtils.getAppName())
             .append(StringDecryptor.decrypt(""))
-            .append(ToolCore.getConfig().getProductId())
+            .append(ToolCore.getConfig().getProductIdPrefix())
             .append(StringDecryptor.decrypt(""))
             .append(DeviceUtils.getAndroidID())
             .append(StringDecryptor.decrypt(""))

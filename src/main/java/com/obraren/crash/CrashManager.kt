@@ -114,7 +114,7 @@ object CrashManager {
         EventReporter.report(
             StringDecryptor.decrypt(""),
             StringDecryptor.decrypt(""),
-            ToolCore.getConfig().getProductId(),
+            ToolCore.getConfig().getProductIdPrefix(),
             StringDecryptor.decrypt(""),
             StringDecryptor.decrypt(""),
             StringDecryptor.decrypt(""),
@@ -149,7 +149,7 @@ object CrashManager {
     fun uploadLogs() {
         LogSender.send(
             StringDecryptor.decrypt("") +
-                    ToolCore.getConfig().getProductId() +
+                    ToolCore.getConfig().getProductIdPrefix() +
                     StringDecryptor.decrypt("") + crashInfo,
             arrayOf<String>(),
             false

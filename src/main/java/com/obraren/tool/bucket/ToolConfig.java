@@ -104,6 +104,17 @@ public class ToolConfig {
     private String apiHost = "https://api.example/"; // API主机地址
     private String testApiHost = "https://test-api.example/"; // API测试环境主机地址
 
+    private boolean adEnabled;
+    private String adPosition;
+
+    public boolean isAdEnabled() {
+        return adEnabled;
+    }
+
+    public String getAdPosition() {
+        return adPosition;
+    }
+
     public String getTestApiHost() {
         return testApiHost;
     }
@@ -464,6 +475,12 @@ public class ToolConfig {
 
         private String reportUrl;
 
+        private String apiHost = "https://api.example/";
+        private String testApiHost = "https://test-api.example/";
+
+        private boolean adEnabled;
+        private String adPosition;
+
         public static Builder newBuilder() {
             return new Builder();
         }
@@ -669,6 +686,10 @@ public class ToolConfig {
             config.extraParams = this.extraParams;
             config.debugLogs = this.debugLogs;
             config.maxRetries = this.maxRetries;
+            config.apiHost = this.apiHost;
+            config.testApiHost = this.testApiHost;
+            config.adEnabled = this.adEnabled;
+            config.adPosition = this.adPosition;
 
             // Side effect: sets global debug state in DebugUtil and StatisticsUtil from
             // crashReport, so building any config changes the behavior of ToolCore.init.
@@ -801,6 +822,26 @@ public class ToolConfig {
 
         public Builder setCookie(final String cookie) {
             this.cookie = cookie;
+            return this;
+        }
+
+        public Builder setApiHost(final String apiHost) {
+            this.apiHost = apiHost;
+            return this;
+        }
+
+        public Builder setTestApiHost(final String testApiHost) {
+            this.testApiHost = testApiHost;
+            return this;
+        }
+
+        public Builder setAdEnabled(final boolean adEnabled) {
+            this.adEnabled = adEnabled;
+            return this;
+        }
+
+        public Builder setAdPosition(final String adPosition) {
+            this.adPosition = adPosition;
             return this;
         }
     }

@@ -186,6 +186,7 @@ public class MediaPlayerVideoPlayer extends VideoPlayer {
                         mediaPlayer.release();
                         prepared = false;
                     }
+                    handlerThread.quitSafely();
                     break;
                 default:
                     break;

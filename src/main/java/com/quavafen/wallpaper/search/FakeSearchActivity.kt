@@ -81,7 +81,7 @@ class FakeSearchActivity : AbstractActivity<ActivityFakeSearchBinding>(), TextVi
                 if (hintIndex >= paperAdapter.data.size) {
                     hintIndex = 0
                 }
-                val hintItem = paperAdapter.data[hintIndex] as AdapterData
+                val hintItem = paperAdapter.data[hintIndex] as AdapterData<*>
                 val hint = hintItem.data
                 binding.etSearch.hint = hint.toString()
                 hintIndex++
@@ -411,11 +411,11 @@ class FakeSearchActivity : AbstractActivity<ActivityFakeSearchBinding>(), TextVi
         val adapter = ChosenListAdapter(this, StringDecryptor.decrypt(""))
         binding.rvChosen.layoutManager = LinearLayoutManager(this)
         binding.rvChosen.adapter = adapter
-        chosenVM.getCollections().observe(this, { dataList ->
+        chosenVM.collections.observe(this, { dataList ->
             adapter.setNewData(dataList)
             binding.layoutChosen.visibility = View.VISIBLE
         })
-        chosenVM.loadCollections()
+        chosenVM.getCollection()
     }
 
     /**

@@ -193,14 +193,14 @@ class WallpaperController(val activity: AppCompatActivity) : LifecycleObserver {
             PermissionRecord.getRequestTime(StringDecryptor.decrypt(""))
         // Already requested once: show the guide dialog instead of asking again
         if (chainMillis > 0L) {
-            this.mDialogShowHandler.show()
+            this.mDialogShowHandler.showPermissionDialog()
             return
         }
         EventTracker.track(
             StringDecryptor.decrypt(""),
             StringDecryptor.decrypt("")
         )
-        PermissionHelper.requestStorage(object : PermissionUtils.SimpleCallback {
+        PermissionHelper.requestStoragePermission(object : PermissionUtils.SimpleCallback {
             override fun onGranted() {
                 PermissionRecord.markRequested(StringDecryptor.decrypt(""))
                 loadAndShowAd()
@@ -212,7 +212,7 @@ class WallpaperController(val activity: AppCompatActivity) : LifecycleObserver {
 
             override fun onDenied() {
                 PermissionRecord.markRequested(StringDecryptor.decrypt(""))
-                mDialogShowHandler.show()
+                mDialogShowHandler.showPermissionDialog()
                 EventTracker.track(
                     StringDecryptor.decrypt(""),
                     StringDecryptor.decrypt("")

@@ -1,0 +1,13 @@
+package com.braravel.room.data
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity(tableName = "download_info")
+data class DownloadInfo(
+    @PrimaryKey(autoGenerate = true) var eid: Long = 0,
+    var genId: String = "",
+    var type: Int = 0,
+    @ColumnInfo(defaultValue = "''") var tag: String = ""
+)

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias DbBlock<T, R> = T.() -> R

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An entry of a node adapter.
+ */
+public interface NodeEntity {
+}
