@@ -22,6 +22,11 @@ public interface IStringService extends IInterface
             this.attachInterface(this, interfaceDescriptor);
         }
 
+        @Override
+        public IBinder asBinder() {
+            return this;
+        }
+
         public static IStringService getDefaultImpl() {
             return Proxy.sDefaultImpl;
         }

@@ -168,6 +168,7 @@ public class SmallPartsTest {
             }
         };
         assertSame(stub, IStringService.Stub.asInterface(stub));
+        assertSame(stub, stub.asBinder());
         assertNull(IStringService.Stub.asInterface(null));
 
         IBinder remote = new Binder() {

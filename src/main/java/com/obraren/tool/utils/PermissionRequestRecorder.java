@@ -1,6 +1,8 @@
 package com.obraren.tool.utils;
 
-import com.blankj.utilcode.util.SPUtils;
+import android.content.Context;
+
+import com.blankj.utilcode.util.Utils;
 
 /**
  * Remembers which permissions the app has asked for.
@@ -10,6 +12,7 @@ public class PermissionRequestRecorder {
     private static final String SP_NAME = "permission_requested";
 
     public static void setRequested(String permission, boolean requested) {
-        SPUtils.getInstance(SP_NAME).put(permission, requested);
+        Utils.getApp().getSharedPreferences(SP_NAME, Context.MODE_PRIVATE)
+                .edit().putBoolean(permission, requested).apply();
     }
 }

@@ -1,6 +1,9 @@
 package com.rn.io.utils;
 
-import com.blankj.utilcode.util.SPUtils;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.blankj.utilcode.util.Utils;
 
 /**
  * When a permission was last asked for (0 when never).
@@ -10,10 +13,14 @@ public class PermissionRecord {
     private static final String SP_NAME = "permission_record";
 
     public static long getRequestTime(String permission) {
-        return SPUtils.getInstance(SP_NAME).getLong(permission, 0L);
+        return prefs().getLong(permission, 0L);
     }
 
     public static void markRequested(String permission) {
-        SPUtils.getInstance(SP_NAME).put(permission, System.currentTimeMillis());
+        prefs().edit().putLong(permission, System.currentTimeMillis()).apply();
+    }
+
+    private static SharedPreferences prefs() {
+        return Utils.getApp().getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
     }
 }

@@ -41,7 +41,7 @@ class SearchResultFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val list = view.findViewById<RecyclerView>(R.id.rv_search_result)
+        val list = view as RecyclerView
         list.layoutManager = GridLayoutManager(requireContext(), 3)
         list.adapter = adapter
         // The screen posts the keyword under its search key followed by its own hash code.

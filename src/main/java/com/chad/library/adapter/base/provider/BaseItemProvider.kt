@@ -12,8 +12,8 @@ import unnamed.ViewInflater
 
 abstract class BaseItemProvider<T> {
     private var adapterRef: WeakReference<BaseProviderMultiAdapter<T>>? = null
-    private val clickViewIds by lazy(LazyThreadSafetyMode.NONE) { arrayListOf<Int>() }
-    private val longClickViewIds by lazy(LazyThreadSafetyMode.NONE) { arrayListOf<Int>() }
+    private val clickViewIds = arrayListOf<Int>()
+    private val longClickViewIds = arrayListOf<Int>()
 
     lateinit var context: Context
 

@@ -2,6 +2,8 @@ package com.xm.ark.support.functions.widget;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,10 +16,12 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.RemoteViews;
 
+import com.obraren.crash.CrashActivity;
 import com.quavafen.wallpaper.search.FakeSearchActivity;
 import com.xm.ark.support.R;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.After;
@@ -64,7 +68,46 @@ public class WidgetsTest {
 
     @Test
     public void widgetsUpdatedWithLayoutAndClick() {
-        int id = widgets.createWidget(NewAppWidget.class, R.layout.new_app_widget);
-        assertEquals(R.layout.new_app_widget, shadowOf(widgets.getViewFor(id)).getLayoutId()...
+        int plain = widgets.createWidget(NewAppWidget.class, R.layout.new_app_widget);
+        assertNull(widgets.getViewFor(plain).findViewById(R.id.root));
+
+        NewAppWidget.setIWidgetUpdateListener(new Listener());
+        int own = widgets.createWidget(NewAppWidget.class, R.layout.new_app_widget);
+        assertNotNull(widgets.getViewFor(own).findViewById(R.id.root));
+        assertEquals(Arrays.asList("update 1"), events);
+
+        int empty = widgets.createWidget(EmptyWidget.class, R.layout.empty_widget);
+        Intent opened = clickOnRoot(empty);
+        assertEquals(FakeSearchActivity.class.getName(), opened.getComponent().getClassName());
+
+        EmptyWidget.refresh(app, CrashActivity.class);
+        new EmptyWidget().onUpdate(app, AppWidgetManager.getInstance(app), new int[]{empty});
+        assertEquals(CrashActivity.class.getName(), clickOnRoot(empty).getComponent().getClassName());
+    }
+
+    @Test
+    public void enableAndDisableRecordedAndCallbackTold() {
+        NewAppWidget.setIWidgetUpdateListener(new Listener());
+        EmptyWidget.setWidgetCallback(new Listener());
+        new NewAppWidget().onEnabled(app);
+        assertTrue(enabledMark());
+        new EmptyWidget().onEnabled(app);
+        assertEquals(3, ShadowLog.getLogsForTag("StatisticsHelper").size());
+        new NewAppWidget().onDisabled(app);
+        assertFalse(enabledMark());
+        new EmptyWidget().onDisabled(app);
+        assertEquals(Arrays.asList("enable 1", "enable 2", "disable 1", "disable 2"), events);
+    }
+
+    @Test
+    public void shortcutAddedOnlyWhenPinningAllowed() {
+        ComponentName emptyWidget = new ComponentName(app, EmptyWidget.class);
+        widgets.setRequestPinAppWidgetSupported(false);
+        new NewAppWidget().onEnabled(app);
+        assertEquals(0, AppWidgetManager.getInstance(app).getAppWidgetIds(emptyWidget).length);
+
+        widgets.setRequestPinAppWidgetSupported(true);
+        new NewAppWidget().onEnabled(app);
+        assertEquals(1, AppWidgetManager.getInstance(app).getAppWidgetIds(emptyWidget).length);
     }
 }

@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 /** Issue 12: the 4D page's list in a RecyclerView. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +51,7 @@ public class MiddlePaper4DAdapterTest {
     private static AdapterData<?> record(String title) {
         WallPaperSourceBean.RecordsBean bean = new WallPaperSourceBean.RecordsBean();
         bean.setTitle(title);
+        bean.setSourceId("s-" + title);
         return new AdapterData<>(MiddlePaper4DAdapter.VIEW_TYPE_LIST_ITEM, bean);
     }
 
@@ -95,6 +97,12 @@ public class MiddlePaper4DAdapterTest {
         assertEquals("col", text(4, R.id.tv_title));
         assertEquals("d", text(5, R.id.tv_title));
         assertEquals(50, rv.findViewHolderForAdapterPosition(5).itemView.getHeight());
+        // each record bound is reported once; the ad and the collection are not records
+        List<String> reported = new ArrayList<>();
+        for (ShadowLog.LogItem log : ShadowLog.getLogsForTag("StatisticsHelper")) {
+            reported.add(log.msg.replaceAll(".*\"source_id\":\"([^\"]*)\".*", "$1"));
+        }
+        assertEquals(Arrays.asList("s-a", "s-b", "s-c", "s-d"), reported);
 
         rv.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_second).performClick();
         rv.findViewHolderForAdapterPosition(5).itemView.performClick();

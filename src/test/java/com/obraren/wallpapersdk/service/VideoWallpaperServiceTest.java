@@ -1,0 +1,66 @@
+package com.obraren.wallpapersdk.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.media.MediaPlayer;
+import android.os.Looper;
+import android.service.wallpaper.WallpaperService;
+
+import com.quavafen.wallpaper.utils.CachePathHelper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaPlayer.State;
+import org.robolectric.shadows.util.DataSource;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class VideoWallpaperServiceTest {
+
+    private static void settle() {
+        for (int i = 0; i < 3; i++) {
+            for (Looper looper : ShadowLooper.getAllLoopers()) {
+                if (looper.getThread().isAlive()) {
+                    shadowOf(looper).idle();
+                }
+            }
+        }
+    }
+
+    @Test
+    public void enginePlaysLoopsPausesAndReleasesTheSavedVideo() {
+        String path = "/sdcard/wallpaper/clip.mp4";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        CachePathHelper.saveCachedPath(path);
+
+        WallpaperService.Engine engine = Robolectric.setupService(VideoWallpaperService.class).onCreateEngine();
+        engine.onSurfaceCreated(engine.getSurfaceHolder());
+        engine.onVisibilityChanged(true);
+        settle();
+        ShadowMediaPlayer player = shadowOf(players.get(0));
+        assertEquals(DataSource.toDataSource(path), player.getDataSource());
+        assertEquals(State.STARTED, player.getState());
+
+        // at the end of the clip it starts over
+        ShadowLooper.idleMainLooper(1500, java.util.concurrent.TimeUnit.MILLISECONDS);
+        settle();
+        assertEquals(State.STARTED, player.getState());
+
+        engine.onVisibilityChanged(false);
+        settle();
+        assertEquals(State.PAUSED, player.getState());
+
+        engine.onDestroy();
+        settle();
+        assertEquals(State.END, player.getState());
+    }
+}
