@@ -65,12 +65,12 @@ public class ApiServer {
     }
 
     /** Starts the server on a free loopback port and points the app at it. */
-    public static synchronized String startForApp() throws IOException {
+    public static synchronized ApiServer startForApp() throws IOException {
         if (running == null) {
             running = new ApiServer(0);
         }
         System.setProperty(HOST_PROPERTY, baseUrl());
-        return baseUrl();
+        return running;
     }
 
     public static synchronized void stop() {

@@ -6,17 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.Context;
-import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.MediaStore;
-
-import androidx.test.core.app.ApplicationProvider;
-
-import com.quavafen.template.StringDecryptor;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowContentResolver;
 
 import java.io.File;
@@ -27,7 +24,7 @@ public class MediaStoreHelperTest {
 
     @Test
     public void insertsNewFilesAndUpdatesTheRowOfAKnownOne() throws Exception {
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         ContentResolver resolver = context.getContentResolver();
         ShadowContentResolver shadow = shadowOf(resolver);
         File image = new File(context.getCacheDir(), "a.jpg");
@@ -46,11 +43,27 @@ public class MediaStoreHelperTest {
         assertEquals(videos, shadow.getInsertStatements().get(1).getUri());
         assertEquals(images, ContentUris.removeId(inserted));
 
-        // the file has a row now: the same insert updates it and answers its uri; the id column
-        // is read under the helper's own (hidden) name
-        MatrixCursor row = new MatrixCursor(new String[]{StringDecryptor.decrypt("")});
-        row.addRow(new Object[]{42L});
-        shadow.setCursor(images, row);
+        // the file has a row (id 42) now: the same insert updates it and answers its uri
+        shadow.setCursor(images, new BaseCursor() {
+            @Override
+            public boolean moveToFirst() {
+                return true;
+            }
+
+            @Override
+            public int getColumnIndex(String columnName) {
+                return 0;
+            }
+
+            @Override
+            public long getLong(int columnIndex) {
+                return 42;
+            }
+
+            @Override
+            public void close() {
+            }
+        });
         assertEquals(ContentUris.withAppendedId(images, 42), MediaStoreHelper.insertImage(context, image.getPath()));
         assertEquals(2, shadow.getInsertStatements().size());
         assertEquals(1, shadow.getUpdateStatements().size());

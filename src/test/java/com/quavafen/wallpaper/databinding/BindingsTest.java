@@ -5,7 +5,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import android.app.Activity;
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,7 +30,7 @@ import java.lang.reflect.Modifier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 
 /** Issue 12: every view binding inflates its layout and binds its views. */
@@ -51,7 +51,7 @@ public class BindingsTest {
 
     @Test
     public void everyBindingInflatesItsLayoutWithAllItsViews() throws Exception {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Context activity = RuntimeEnvironment.getApplication();
         LayoutInflater inflater = LayoutInflater.from(activity);
         for (Class<?> c : BINDINGS) {
             FrameLayout parent = new FrameLayout(activity);
@@ -68,7 +68,7 @@ public class BindingsTest {
 
     @Test
     public void bindNamesTheFirstMissingView() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Context activity = RuntimeEnvironment.getApplication();
         try {
             ItemRankTabBinding.bind(new RelativeLayout(activity));
             fail();

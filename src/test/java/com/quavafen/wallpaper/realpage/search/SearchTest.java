@@ -97,8 +97,8 @@ public class SearchTest {
     @Test
     public void resultPagesShowWhatTheServerFinds() throws Exception {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        SearchResultFragment staticPage = SearchResultFragment.newInstance(1);
-        SearchResultFragment dynamicPage = SearchResultFragment.newInstance(2);
+        SearchResultFragment staticPage = SearchResultFragment.Companion.newInstance(1);
+        SearchResultFragment dynamicPage = SearchResultFragment.Companion.newInstance(2);
         activity.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, staticPage).add(android.R.id.content, dynamicPage).commitNow();
         RecyclerView staticList = (RecyclerView) staticPage.requireView();

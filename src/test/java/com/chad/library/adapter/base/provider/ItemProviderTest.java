@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -23,7 +23,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 
 import unnamed.NodeEntity;
@@ -71,7 +71,7 @@ public class ItemProviderTest {
 
     @Test
     public void providerCreatesItsHolderAndKeepsClickIds() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Context activity = RuntimeEnvironment.getApplication();
         List<NodeEntity> nodes = new ArrayList<>(Arrays.asList(new Node("n0"), new Node("n1")));
         BaseNodeAdapter adapter = new BaseNodeAdapter(nodes) {
             @Override
@@ -85,7 +85,6 @@ public class ItemProviderTest {
 
         RecyclerView rv = new RecyclerView(activity);
         rv.setLayoutManager(new LinearLayoutManager(activity));
-        activity.setContentView(rv);
         rv.setAdapter(adapter);
         rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));

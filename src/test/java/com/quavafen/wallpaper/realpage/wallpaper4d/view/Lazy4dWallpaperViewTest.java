@@ -9,8 +9,6 @@ import android.graphics.Bitmap;
 import android.opengl.GLES20;
 import android.opengl.GLUtils;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import com.xm.live.wallpaper.pixel4d.Parallax4DRenderer;
 import com.xm.live.wallpaper.pixel4d.objects.RenderObject;
 import com.xm.live.wallpaper.pixel4d.objects.ThemesListObject;
@@ -18,6 +16,7 @@ import com.xm.live.wallpaper.pixel4d.objects.ThemesListObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
@@ -70,7 +69,7 @@ public class Lazy4dWallpaperViewTest {
 
     @Test
     public void showsThemeLayersDecodedAndTilted() throws Exception {
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         File dir = context.getCacheDir();
         image(new File(dir, "lake_back.webp"), 1100);
         image(new File(dir, "lake_backMsk.webp"), 1100);

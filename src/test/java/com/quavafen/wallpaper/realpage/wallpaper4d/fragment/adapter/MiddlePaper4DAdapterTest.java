@@ -5,7 +5,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 
@@ -24,7 +24,7 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
@@ -37,11 +37,10 @@ public class MiddlePaper4DAdapterTest {
 
     @Before
     public void setUp() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Context activity = RuntimeEnvironment.getApplication();
         rv = new RecyclerView(activity);
         rv.setLayoutManager(new LinearLayoutManager(activity));
         rv.setItemAnimator(null);
-        activity.setContentView(rv);
         adapter = new MiddlePaper4DAdapter(activity, 7);
         adapter.setListener((item, position, fromPage) -> clicks.add(new Object[]{item, position, fromPage}));
         adapter.setListItemHeight(50);
