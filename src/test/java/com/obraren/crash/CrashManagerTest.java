@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -117,6 +118,8 @@ public class CrashManagerTest {
             Intent restart = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             setField(CrashManager.class, null, "pendingIntent", restart);
 
+            // the crash happens while an activity is shown (CrashManager restarts from the top one)
+            Robolectric.buildActivity(Activity.class).setup();
             // below the limit: restarted and reported, the logs stay
             addLogs(9);
             crash();

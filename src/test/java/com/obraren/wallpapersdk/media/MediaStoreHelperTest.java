@@ -27,6 +27,9 @@ public class MediaStoreHelperTest {
         Context context = RuntimeEnvironment.getApplication();
         ContentResolver resolver = context.getContentResolver();
         ShadowContentResolver shadow = shadowOf(resolver);
+        // Robolectric's media provider refuses the helper's query (its selection is a hidden,
+        // blank string given one argument): the resolver records the calls instead
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, null);
         File image = new File(context.getCacheDir(), "a.jpg");
         File video = new File(context.getCacheDir(), "b.mp4");
         try (FileOutputStream out = new FileOutputStream(image)) {

@@ -27,7 +27,7 @@ public class VideoWallpaperServiceTest {
     private static void settle() {
         for (int i = 0; i < 3; i++) {
             for (Looper looper : ShadowLooper.getAllLoopers()) {
-                if (looper.getThread().isAlive()) {
+                if (looper.getThread().isAlive() && !shadowOf(looper).hasQuit()) {
                     shadowOf(looper).idle();
                 }
             }
@@ -62,5 +62,7 @@ public class VideoWallpaperServiceTest {
         engine.onDestroy();
         settle();
         assertEquals(State.END, player.getState());
+        // the player's thread ends with it
+        assertEquals(1, ShadowLooper.getAllLoopers().stream().filter(l -> l.getThread().isAlive()).count());
     }
 }

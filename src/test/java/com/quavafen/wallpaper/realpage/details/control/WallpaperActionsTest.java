@@ -124,6 +124,7 @@ public class WallpaperActionsTest {
         assertNotNull("the permission page was opened", intent);
         assertEquals(PermissionHelperActivity.class.getName(), intent.getComponent().getClassName());
         PermissionHelperActivity page = Robolectric.buildActivity(PermissionHelperActivity.class, intent).setup().get();
+        shadowOf(page).getNextStartedActivity(); // the system's permission request
         ShadowActivity.PermissionsRequest request = shadowOf(page).getLastRequestedPermission();
         int[] results = new int[request.requestedPermissions.length];
         java.util.Arrays.fill(results, grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.hardware.Sensor;
 import android.opengl.GLES20;
 import android.opengl.GLUtils;
 
@@ -22,6 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -99,10 +101,11 @@ public class Lazy4dWallpaperViewTest {
         assertArrayEquals(new int[]{550, 550}, RecordingGLUtils.uploads.get(2));
 
         // the device at rest, then turned 10 degrees about its x axis
+        Sensor sensor = ShadowSensor.newInstance(Sensor.TYPE_GAME_ROTATION_VECTOR);
         double half = Math.toRadians(5);
         view.getSensorListener().onSensorChanged(SensorEventBuilder.newBuilder()
-                .setValues(new float[]{0f, 0f, 0f, 1f}).build());
-        view.getSensorListener().onSensorChanged(SensorEventBuilder.newBuilder()
+                .setSensor(sensor).setValues(new float[]{0f, 0f, 0f, 1f}).build());
+        view.getSensorListener().onSensorChanged(SensorEventBuilder.newBuilder().setSensor(sensor)
                 .setValues(new float[]{(float) Math.sin(half), 0f, 0f, (float) Math.cos(half)}).build());
         renderer.onDrawFrame(null);
 

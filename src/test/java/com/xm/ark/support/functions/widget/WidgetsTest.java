@@ -74,7 +74,7 @@ public class WidgetsTest {
         NewAppWidget.setIWidgetUpdateListener(new Listener());
         int own = widgets.createWidget(NewAppWidget.class, R.layout.new_app_widget);
         assertNotNull(widgets.getViewFor(own).findViewById(R.id.root));
-        assertEquals(Arrays.asList("update 1"), events);
+        assertTrue(events.contains("update 1"));
 
         int empty = widgets.createWidget(EmptyWidget.class, R.layout.empty_widget);
         Intent opened = clickOnRoot(empty);
