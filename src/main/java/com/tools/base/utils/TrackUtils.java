@@ -1,12 +1,12 @@
 package com.tools.base.utils;
 
-import com.blankj.utilcode.util.Utils;
+import com.obraren.tool.bucket.ToolCore;
 import com.xm.ark.statistics.StatisticsHelper;
 
 public class TrackUtils {
 
     public static void trackEvent(String event, String value) {
-        StatisticsHelper.getInstance(Utils.getApp()).trackEvent(event, value);
+        StatisticsHelper.getInstance(ToolCore.getApplication()).trackEvent(event, value);
     }
 
     public static void trackPageView(String page) {

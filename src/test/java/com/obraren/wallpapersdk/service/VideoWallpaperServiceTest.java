@@ -1,6 +1,7 @@
 package com.obraren.wallpapersdk.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.media.MediaPlayer;
@@ -19,23 +20,25 @@ import org.robolectric.shadows.ShadowMediaPlayer.State;
 import org.robolectric.shadows.util.DataSource;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoWallpaperServiceTest {
 
-    private static void settle() {
+    private Looper playerLooper;
+
+    private void settle() {
         for (int i = 0; i < 3; i++) {
-            for (Looper looper : ShadowLooper.getAllLoopers()) {
-                if (looper.getThread().isAlive() && !shadowOf(looper).hasQuit()) {
-                    shadowOf(looper).idle();
-                }
-            }
+            shadowOf(playerLooper).idle();
+            shadowOf(Looper.getMainLooper()).idle();
         }
     }
 
     @Test
-    public void enginePlaysLoopsPausesAndReleasesTheSavedVideo() {
+    public void enginePlaysLoopsPausesAndReleasesTheSavedVideo() throws Exception {
         String path = "/sdcard/wallpaper/clip.mp4";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(1000, 0));
         List<MediaPlayer> players = new ArrayList<>();
@@ -43,7 +46,9 @@ public class VideoWallpaperServiceTest {
         CachePathHelper.saveCachedPath(path);
 
         WallpaperService.Engine engine = Robolectric.setupService(VideoWallpaperService.class).onCreateEngine();
+        Set<Looper> loopers = new HashSet<>(ShadowLooper.getAllLoopers());
         engine.onSurfaceCreated(engine.getSurfaceHolder());
+        playerLooper = ShadowLooper.getAllLoopers().stream().filter(l -> !loopers.contains(l)).findFirst().get();
         engine.onVisibilityChanged(true);
         settle();
         ShadowMediaPlayer player = shadowOf(players.get(0));
@@ -51,7 +56,7 @@ public class VideoWallpaperServiceTest {
         assertEquals(State.STARTED, player.getState());
 
         // at the end of the clip it starts over
-        ShadowLooper.idleMainLooper(1500, java.util.concurrent.TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
         settle();
         assertEquals(State.STARTED, player.getState());
 
@@ -60,9 +65,9 @@ public class VideoWallpaperServiceTest {
         assertEquals(State.PAUSED, player.getState());
 
         engine.onDestroy();
-        settle();
-        assertEquals(State.END, player.getState());
         // the player's thread ends with it
-        assertEquals(1, ShadowLooper.getAllLoopers().stream().filter(l -> l.getThread().isAlive()).count());
+        playerLooper.getThread().join(5000);
+        assertFalse(playerLooper.getThread().isAlive());
+        assertEquals(State.END, player.getState());
     }
 }
