@@ -1,12 +1,11 @@
 package unnamed;
 
 /**
- * The signed-in state, and the paid (no-ads) state, which nothing in the app sells: it stays
- * unpaid unless set.
+ * The signed-in state, and the paid (no-ads) state, which nothing in the app sells: it answers
+ * unpaid.
  */
 public class LoginState {
     private static volatile boolean loggedIn;
-    private static volatile boolean adFree;
 
     public static boolean isLoggedIn() {
         return loggedIn;
@@ -17,10 +16,6 @@ public class LoginState {
     }
 
     public static boolean isAdFree() {
-        return adFree;
-    }
-
-    public static void setAdFree(boolean adFree) {
-        LoginState.adFree = adFree;
+        return false;
     }
 }
