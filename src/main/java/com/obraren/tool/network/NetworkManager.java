@@ -53,14 +53,17 @@ public class NetworkManager {
         });
     }
 
-    private static String apiHost() {
+    /**
+     * The API host (the test host in a test environment) joined with a path relative to it.
+     */
+    public static String url(String path) {
         ToolConfig config = ToolCore.getConfig();
-        return TestEnvUtils.isTestEnv() ? config.getTestApiHost() : config.getApiHost();
+        String host = TestEnvUtils.isTestEnv() ? config.getTestApiHost() : config.getApiHost();
+        return host.endsWith("/") || path.startsWith("/") ? host + path : host + "/" + path;
     }
 
     private static String post(String path, JSONObject params) throws Exception {
-        String host = apiHost();
-        URL url = new URL(host.endsWith("/") ? host + path : host + "/" + path);
+        URL url = new URL(url(path));
         HttpURLConnection connection = (HttpURLConnection) url.openConnection();
         int timeout = Integer.parseInt(ToolCore.getConfig().getTimeout());
         connection.setConnectTimeout(timeout);

@@ -9,9 +9,7 @@ import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.obraren.tool.bucket.ToolConfig;
-import com.obraren.tool.bucket.ToolCore;
-import com.obraren.tool.utils.TestEnvUtils;
+import com.obraren.tool.network.NetworkManager;
 import com.obraren.wallpapersdk.service.VideoWallpaperService;
 import com.quavafen.wallpaper.bean.WallPaperSourceBean;
 
@@ -127,7 +125,7 @@ public class WallpaperHelper {
         File temp = new File(file.getPath() + ".part");
         HttpURLConnection connection = null;
         try {
-            connection = (HttpURLConnection) new URL(fileUrl(bean.getUrl())).openConnection();
+            connection = (HttpURLConnection) new URL(NetworkManager.url(bean.getUrl())).openConnection();
             if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                 return null;
             }
@@ -147,11 +145,5 @@ public class WallpaperHelper {
                 connection.disconnect();
             }
         }
-    }
-
-    private static String fileUrl(String url) {
-        ToolConfig config = ToolCore.getConfig();
-        String host = TestEnvUtils.isTestEnv() ? config.getTestApiHost() : config.getApiHost();
-        return host.endsWith("/") || url.startsWith("/") ? host + url : host + "/" + url;
     }
 }
