@@ -93,7 +93,10 @@ object CrashLogger {
         path: String,
         callback: CrashCallback?
     ): Thread.UncaughtExceptionHandler {
-        return Thread.UncaughtExceptionHandler { t, e -> writeCrashReport(path, callback, t, e) }
+        return Thread.UncaughtExceptionHandler { t, e ->
+            writeCrashReport(path, callback, t, e)
+            defaultHandler?.uncaughtException(t, e)
+        }
     }
 
     fun getSeparator(): String? {

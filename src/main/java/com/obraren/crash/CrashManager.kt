@@ -76,7 +76,7 @@ object CrashManager {
      */
     private fun tryRestart() {
         checkLogLimit()
-        val activity = ActivityUtils.getTopActivity()
+        val activity = ActivityUtils.getTopActivity() ?: Utils.getApp()
         startRestart(activity, pendingIntent)
         val current = System.currentTimeMillis()
         //距上次重启不足2分钟，则不进行数据上报

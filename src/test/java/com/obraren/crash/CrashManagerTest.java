@@ -14,6 +14,7 @@ import android.os.Process;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.obraren.tool.bucket.ToolConfig;
 import com.obraren.tool.bucket.ToolCore;
 import com.obraren.tool.utils.DebugUtil;
@@ -146,6 +147,11 @@ public class CrashManagerTest {
             crash();
             assertEquals(2, reports());
             assertNull(uploads.poll(200, TimeUnit.MILLISECONDS));
+
+            // no activity shown: restarted from the application
+            ActivityUtils.finishAllActivities();
+            crash();
+            assertEquals(restart.getComponent(), shadowOf(app).getNextStartedActivity().getComponent());
         } finally {
             server.stop(0);
         }
