@@ -293,11 +293,13 @@ public final class Parallax4DRenderer implements GLSurfaceView.Renderer {
         }
         // Degrees-to-radians factor, approximately pi / 180.
         double rad = 0.017453;
-        // Wraps only once per call. This holds because speedFactor is at most 2, so rotationAngle
-        // never exceeds 360 by more than one step. secondaryAngle is never wrapped and keeps
-        // growing.
+        // Wraps only once per call. This holds because speedFactor is at most 2, so neither angle
+        // ever exceeds 360 by more than one step.
         if (rotationAngle >= 360) {
             rotationAngle -= 360;
+        }
+        if (secondaryAngle >= 360) {
+            secondaryAngle -= 360;
         }
         // The 0 assigned here is always overwritten on the next line.
         if (settings.getAnimStrength() == 0 && rotationAngle == 0) {
@@ -574,9 +576,9 @@ public final class Parallax4DRenderer implements GLSurfaceView.Renderer {
         synchronized (Parallax4DRenderer.this) {
             // quick renderer status check
             if (!renderReady) {
-                // A pending change clears renderReady, so no frames are drawn until something else
-                // runs applyThemes and sets renderReady true again.
-                return;
+                // A change signalled through a setter clears renderReady: the themes are applied
+                // again here, where the GL context is current.
+                applyThemes(true);
             }
             if (changeData || mustReloadTextures || themeList == null) {
                 // reset Mutex, release old textures if needed
@@ -812,7 +814,7 @@ public final class Parallax4DRenderer implements GLSurfaceView.Renderer {
      * Must run on the GL thread. It assigns themes to slots, rebuilds each slot's textures, clears
      * the pending-change flags, and finally marks the renderer ready.
      */
-    private void applyThemes(boolean reset) {
+    private synchronized void applyThemes(boolean reset) {
         renderReady = false;
         if (reset) {
             releaseTextures();
@@ -886,9 +888,9 @@ public final class Parallax4DRenderer implements GLSurfaceView.Renderer {
     }
 
     /**
-     * Clearing renderReady here makes onDrawFrame return early until applyThemes runs again.
+     * Clearing renderReady here makes onDrawFrame apply the themes again on its next frame.
      */
-    public final void setReloadRequested(boolean reloading) {
+    public final synchronized void setReloadRequested(boolean reloading) {
         renderReady = false;
 
         mustReloadTextures = reloading;
@@ -902,7 +904,7 @@ public final class Parallax4DRenderer implements GLSurfaceView.Renderer {
      * Changing only the theme index does not clear renderReady. Changing the lock does. A lock of
      * 0 always selects slot 0.
      */
-    public final void setThemeSelection(int theme, boolean changing, int themeLock) {
+    public final synchronized void setThemeSelection(int theme, boolean changing, int themeLock) {
         if (this.themeLock != themeLock) {
             renderReady = false;
         }
@@ -914,7 +916,7 @@ public final class Parallax4DRenderer implements GLSurfaceView.Renderer {
     /**
      * Passing false does nothing. A pending reload cannot be cancelled through this method.
      */
-    public final void forceReload(boolean forceReload) {
+    public final synchronized void forceReload(boolean forceReload) {
         if (forceReload) {
             changeData = true;
             mustReloadTextures = true;
@@ -926,7 +928,7 @@ public final class Parallax4DRenderer implements GLSurfaceView.Renderer {
         this.sensorEventListener = listener;
     }
 
-    public final void setThemeChanged(boolean changeData) {
+    public final synchronized void setThemeChanged(boolean changeData) {
         renderReady = false;
 
         this.changeData = changeData;

@@ -114,5 +114,14 @@ public class Lazy4dWallpaperViewTest {
         assertEquals(1, RecordingGLES20.gyro.size());
         assertEquals(0f, RecordingGLES20.gyro.get(0)[0], 1e-6f);
         assertEquals(10 * 1.1f * 0.2f * 0.012f / 1.5f, Math.abs(RecordingGLES20.gyro.get(0)[1]), 1e-5f);
+
+        // another theme while the wallpaper shows: the next frame loads its layer and draws it
+        ThemesListObject flat = new ThemesListObject();
+        flat.realThemeFile = new File(dir, "lake.rno").getPath();
+        view.setTheme(flat, render);
+        renderer.onDrawFrame(null);
+        assertTrue(renderer.isReady());
+        assertEquals(4, RecordingGLUtils.uploads.size());
+        assertEquals(4, RecordingGLES20.draws);
     }
 }
