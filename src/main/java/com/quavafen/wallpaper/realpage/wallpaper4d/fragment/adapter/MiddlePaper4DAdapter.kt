@@ -98,7 +98,7 @@ class MiddlePaper4DAdapter(private val context: Context, private val fromPage: I
         val ps = items.size
         items.addAll(badge)
         this.sourceType = sourceType
-        notifyItemRangeChanged(ps, items.size)
+        notifyItemRangeInserted(ps, badge.size)
     }
 
     override fun onViewRecycled(holder: BasePaperHolder) {
@@ -129,7 +129,7 @@ class MiddlePaper4DAdapter(private val context: Context, private val fromPage: I
     fun updateItems(badge: ArrayList<AdapterData<*>>) {
         bps.clear()
         items = badge
-        notifyItemRangeChanged(0, items.size)
+        notifyDataSetChanged()
 
     }
 
@@ -172,6 +172,7 @@ class MiddlePaper4DAdapter(private val context: Context, private val fromPage: I
             // The big item at position 2 shows the first three entries together, so items must
             // hold at least three entries when it is bound.
             if (holder is ListBigItemHolder) {
+                bps.clear()
                 bps.add(items[0])
                 bps.add(items[1])
                 bps.add(items[2])

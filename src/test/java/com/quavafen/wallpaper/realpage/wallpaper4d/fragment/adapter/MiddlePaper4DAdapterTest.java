@@ -109,19 +109,43 @@ public class MiddlePaper4DAdapterTest {
         assertEquals(Arrays.asList(1, 7), Arrays.asList(clicks.get(0)[1], clicks.get(0)[2]));
         assertSame(items.get(5), clicks.get(1)[0]);
         assertEquals(5, clicks.get(1)[1]);
+
+        // bound again, the big item still holds just the first three entries
+        adapter.notifyItemChanged(2);
+        layout();
+        assertEquals(3, adapter.getBigItems().size());
     }
 
     @Test
     public void appendResetUpdateAndRelease() {
         adapter.resetItems(records("a", "b", "c", "d"), 1);
         layout();
+        List<String> notified = new ArrayList<>();
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                notified.add("all");
+            }
+
+            @Override
+            public void onItemRangeChanged(int start, int count) {
+                notified.add("changed " + start + "+" + count);
+            }
+
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                notified.add("inserted " + start + "+" + count);
+            }
+        });
         adapter.appendItems(records("e", "f"), 1);
         layout();
         assertEquals(6, adapter.getItemCount());
         assertEquals("f", text(5, R.id.tv_title));
 
-        adapter.updateItems(records("A", "B", "C", "D", "E", "F"));
+        // one entry fewer: the list is told that all of it changed
+        adapter.updateItems(records("A", "B", "C", "D", "E"));
         layout();
+        assertEquals(Arrays.asList("inserted 4+2", "all"), notified);
         assertEquals("A", text(2, R.id.tv_first));
         assertEquals("E", text(4, R.id.tv_title));
 
