@@ -184,6 +184,7 @@ public class MediaPlayerVideoPlayer extends VideoPlayer {
                 case MSG_RELEASE:
                     if (mediaPlayer != null) {
                         mediaPlayer.release();
+                        mediaPlayer = null;
                         prepared = false;
                     }
                     handlerThread.quitSafely();

@@ -5,9 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.media.MediaPlayer;
+import android.os.Handler;
 import android.os.Looper;
 import android.service.wallpaper.WallpaperService;
 
+import com.obraren.wallpapersdk.media.MediaPlayerVideoPlayer;
 import com.quavafen.wallpaper.utils.CachePathHelper;
 
 import org.junit.Test;
@@ -23,6 +25,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -69,5 +72,32 @@ public class VideoWallpaperServiceTest {
         playerLooper.getThread().join(5000);
         assertFalse(playerLooper.getThread().isAlive());
         assertEquals(State.END, player.getState());
+    }
+
+    @Test
+    public void pauseAndStopQueuedAfterReleaseAreIgnored() throws Exception {
+        ShadowMediaPlayer.setCreateListener((player, shadow) ->
+                shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
+        Set<Looper> loopers = new HashSet<>(ShadowLooper.getAllLoopers());
+        MediaPlayerVideoPlayer player = new MediaPlayerVideoPlayer();
+        playerLooper = ShadowLooper.getAllLoopers().stream().filter(l -> !loopers.contains(l)).findFirst().get();
+        List<Throwable> errors = new ArrayList<>();
+        playerLooper.getThread().setUncaughtExceptionHandler((thread, e) -> errors.add(e));
+        // the player's thread is held until all three calls are queued
+        CountDownLatch queued = new CountDownLatch(1);
+        new Handler(playerLooper).post(() -> {
+            try {
+                queued.await();
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        });
+        player.release();
+        player.pause();
+        player.stop();
+        queued.countDown();
+        playerLooper.getThread().join(5000);
+        assertFalse(playerLooper.getThread().isAlive());
+        assertEquals(new ArrayList<Throwable>(), errors);
     }
 }
