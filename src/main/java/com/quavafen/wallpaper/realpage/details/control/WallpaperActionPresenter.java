@@ -60,6 +60,7 @@ public class WallpaperActionPresenter {
 
                     @Override
                     public void onError(int code) {
+                        ProgressHelper.dismiss();
                     }
                 });
             }

@@ -51,6 +51,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import unnamed.ResultCallback;
 import wallpaperapi.ApiServer;
 
 /**
@@ -207,6 +208,20 @@ public class WallpaperActionsTest {
         new WallpaperActionPresenter(activity, 1).showVipOrAdDialog(controller, new DetailPageState(activity, null), bean);
         click(ShadowDialog.getLatestDialog(), R.id.tv_dialog_confirm);
         await(WallpaperActionsTest::wallpaperSet);
+    }
+
+    @Test
+    public void vipOrAdUnlockFailureTakesTheProgressAway() {
+        WallPaperSourceBean.RecordsBean bean = record(106, 1, "w106.png");
+        DetailPageState failing = new DetailPageState(activity, null) {
+            @Override
+            public void requestUnlock(WallPaperSourceBean.RecordsBean wallpaper, ResultCallback callback) {
+                callback.onError(CODE_FAILED);
+            }
+        };
+        new WallpaperActionPresenter(activity, 1).showVipOrAdDialog(controller, failing, bean);
+        click(ShadowDialog.getLatestDialog(), R.id.tv_dialog_confirm);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
