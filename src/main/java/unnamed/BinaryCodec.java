@@ -39,15 +39,15 @@ public final class BinaryCodec {
     }
 
     public static int charToInt(char value) {
-        return value & 0xFF;
+        return value & 0xFFFF;
     }
 
     public static long charToLong(char value) {
-        return value & 0xFFL;
+        return value & 0xFFFFL;
     }
 
     public static short charToShort(char value) {
-        return (short) (value & 0xFF);
+        return (short) (value & 0xFFFF);
     }
 
     public static int doubleToInt(double value) {

@@ -43,6 +43,9 @@ public class SmallPartsTest {
         assertEquals("9223372036854775807", BinaryCodec.longToString(Long.MAX_VALUE));
         assertEquals(1.8446744073709552E19, BinaryCodec.unsignedLongToDouble(-1L), 0);
         assertEquals(4294967295.0, BinaryCodec.unsignedIntToDouble(-1), 0);
+        assertEquals(0x4E2D, BinaryCodec.charToInt('\u4E2D'));
+        assertEquals(0xFFFFL, BinaryCodec.charToLong('\uFFFF'));
+        assertEquals((short) 0x4E2D, BinaryCodec.charToShort('\u4E2D'));
 
         assertTrue(BinaryCodec.compareUnsignedByte((byte) 0x80, (byte) 0x7F) > 0);
         assertTrue(BinaryCodec.compareUnsignedShort((short) -1, (short) 1) > 0);
