@@ -77,6 +77,7 @@ abstract class Db : RoomDatabase() {
             return instance
         }
 
+        @Synchronized
         private fun closeDatabase() {
             getDatabase()?.apply {
                 if (isOpen) {

@@ -1,5 +1,6 @@
 // Stand-in for the ad SDK's ad worker (com.xm.ark.adcore.core.AdWorker): no network, no ad content.
-// load() reports onAdLoaded; show(Activity) reports onAdShowed then onAdClosed.
+// load() reports onAdLoaded; show(Activity) reports onAdShowed then onAdClosed; after destroy()
+// it reports nothing.
 package com.xm.ark.adcore.core;
 
 import android.app.Activity;
@@ -8,7 +9,7 @@ import android.content.Context;
 import com.xm.ark.base.common.ad.SceneAdRequest;
 
 public class AdWorker {
-    private final IAdListener listener;
+    private IAdListener listener;
 
     public AdWorker(Context context, SceneAdRequest request, AdWorkerParams params, IAdListener listener) {
         this.listener = listener;
@@ -26,5 +27,9 @@ public class AdWorker {
         }
         listener.onAdShowed();
         listener.onAdClosed();
+    }
+
+    public void destroy() {
+        listener = null;
     }
 }

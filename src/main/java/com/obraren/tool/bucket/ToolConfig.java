@@ -638,7 +638,8 @@ public class ToolConfig {
         }
 
         /**
-         * Copies every builder field except defaultChannel; the same builder can build again.
+         * Copies every builder field; defaultChannel stands in for an unset channel. The same builder
+         * can build again.
          */
         public ToolConfig build() {
             final ToolConfig config = new ToolConfig();
@@ -666,7 +667,7 @@ public class ToolConfig {
             config.logLevel = this.logLevel;
             config.notificationConfig = this.notificationConfig;
             config.trackEnabled = this.trackEnabled;
-            config.channel = this.channel;
+            config.channel = this.channel != null ? this.channel : this.defaultChannel;
             config.appId = this.appId;
             config.autoReport = this.autoReport;
             config.eventListener = this.eventListener;

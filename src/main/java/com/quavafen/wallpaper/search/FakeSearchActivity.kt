@@ -305,6 +305,7 @@ class FakeSearchActivity : AbstractActivity<ActivityFakeSearchBinding>(), TextVi
     override fun onDestroy() {
         KeyboardUtils.hideSoftInput(this)
         mHandler.removeCallbacks(hintRunnable)
+        mAdWorker?.destroy()
         super.onDestroy()
     }
 
