@@ -9,21 +9,21 @@ import java.util.List;
 public class EncoderRegistry {
   private final List<Entry<?>> encoders = new ArrayList<>();
 
-  public synchronized <T> void register(@NonNull Class<T> dataClass, @NonNull com.bumptech.glide.load.OooOO0o<T> encoder) {
+  public synchronized <T> void register(@NonNull Class<T> dataClass, @NonNull com.bumptech.glide.load.Encoder<T> encoder) {
     encoders.add(new Entry<>(dataClass, encoder));
   }
 
   public synchronized <T> void registerFirst(@NonNull Class<T> dataClass,
-      @NonNull com.bumptech.glide.load.OooOO0o<T> encoder) {
+      @NonNull com.bumptech.glide.load.Encoder<T> encoder) {
     encoders.add(0, new Entry<>(dataClass, encoder));
   }
 
   @Nullable
   @SuppressWarnings("unchecked")
-  public synchronized <T> com.bumptech.glide.load.OooOO0o<T> getEncoder(@NonNull Class<T> dataClass) {
+  public synchronized <T> com.bumptech.glide.load.Encoder<T> getEncoder(@NonNull Class<T> dataClass) {
     for (Entry<?> entry : encoders) {
       if (entry.handles(dataClass)) {
-        return (com.bumptech.glide.load.OooOO0o<T>) entry.encoder;
+        return (com.bumptech.glide.load.Encoder<T>) entry.encoder;
       }
     }
     return null;
@@ -31,9 +31,9 @@ public class EncoderRegistry {
 
   private static final class Entry<T> {
     private final Class<T> dataClass;
-    final com.bumptech.glide.load.OooOO0o<T> encoder;
+    final com.bumptech.glide.load.Encoder<T> encoder;
 
-    Entry(@NonNull Class<T> dataClass, @NonNull com.bumptech.glide.load.OooOO0o<T> encoder) {
+    Entry(@NonNull Class<T> dataClass, @NonNull com.bumptech.glide.load.Encoder<T> encoder) {
       this.dataClass = dataClass;
       this.encoder = encoder;
     }

@@ -8,12 +8,12 @@ public class InMemoryProxyCache implements ProxyCache {
     }
 
     @Override
-    public void put(String uri, com.danikula.videocache.o00ooOOo proxyCachedItem) {
+    public void put(String uri, com.danikula.videocache.SourceInfo proxyCachedItem) {
 
     }
 
     @Override
-    public com.danikula.videocache.o00ooOOo get(String uri) {
+    public com.danikula.videocache.SourceInfo get(String uri) {
         return null;
     }
 

@@ -2,9 +2,9 @@ package unnamed;
 
 public interface ProxyCache {
 
-    void put(String uri, com.danikula.videocache.o00ooOOo proxyCachedItem);
+    void put(String uri, com.danikula.videocache.SourceInfo proxyCachedItem);
 
-    com.danikula.videocache.o00ooOOo get(String uri);
+    com.danikula.videocache.SourceInfo get(String uri);
 
     void release();
 }

@@ -69,7 +69,7 @@ public final class StatsEvent {
         try {
             debugInfo.put("is_debug", DebugConfig.isDebug() ? 1 : 0);
             debugInfo.put("", DeviceInfo.info);
-            debugInfo.put("", com.bytedance.applog.OooOO0o.oOooo0o());
+            debugInfo.put("", com.bytedance.applog.AppLog.getDid());
         } catch (Throwable ignore) {}
         return debugInfo;
     }

@@ -14,7 +14,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.bumptech.glide.load.OooOO0o;
+import com.bumptech.glide.load.Encoder;
 import com.quavafen.wallpaper.utils.StringResolver;
 
 import java.io.File;
@@ -120,9 +120,9 @@ public class SmallPartsTest {
     @Test
     public void encoderRegistryFindsByDataClass() {
         EncoderRegistry registry = new EncoderRegistry();
-        OooOO0o<CharSequence> forText = new OooOO0o<CharSequence>() { };
-        OooOO0o<String> forString = new OooOO0o<String>() { };
-        OooOO0o<String> prepended = new OooOO0o<String>() { };
+        Encoder<CharSequence> forText = (data, file, options) -> true;
+        Encoder<String> forString = (data, file, options) -> true;
+        Encoder<String> prepended = (data, file, options) -> true;
         registry.register(CharSequence.class, forText);
         registry.register(String.class, forString);
         assertSame(forText, registry.getEncoder(String.class));
@@ -146,7 +146,7 @@ public class SmallPartsTest {
         assertSame(bitmap, new BitmapTranscoder(new Resource<Drawable>() { }).transcode(bitmap));
 
         InMemoryProxyCache cache = new InMemoryProxyCache();
-        cache.put("http://v/1.mp4", new com.danikula.videocache.o00ooOOo());
+        cache.put("http://v/1.mp4", new com.danikula.videocache.SourceInfo());
         assertNull(cache.get("http://v/1.mp4"));
 
         assertEquals("text", StringResolver.resolveString("text"));

@@ -1,13 +1,13 @@
-// Replacement for the AppLog SDK's (obfuscated) device-id accessor, which can't be had here:
+// Replacement for the AppLog SDK's device-id accessor (the SDK is not served here):
 // a device id generated once per process, as the SDK would get one from its server.
 package com.bytedance.applog;
 
 import java.util.UUID;
 
-public class OooOO0o {
+public class AppLog {
     private static final String deviceId = UUID.randomUUID().toString();
 
-    public static String oOooo0o() {
+    public static String getDid() {
         return deviceId;
     }
 }
