@@ -28,27 +28,27 @@ public class PreferenceStore {
     public static final String videoKey = StringDecryptor.decrypt("");
     public static final String splashKey = StringDecryptor.decrypt("");
     public static void setAdSwitch(boolean value, Context context) {
-        putBoolean2(adSwitchKey, value, context);
+        putBoolean(adSwitchKey, value, context);
     }
 
     public static void setBanner(boolean value, Context context) {
-        putBoolean2(bannerKey, value, context);
+        putBoolean(bannerKey, value, context);
     }
 
     public static void setCount(int value, Context context) {
-        putInt2(countKey, value, context);
+        putInt(countKey, value, context);
     }
 
     public static void setDebugFlag(boolean value, Context context) {
-        putBoolean2(debugKey, value, context);
+        putBoolean(debugKey, value, context);
     }
 
     public static void setEnabled(boolean value, Context context) {
-        putBoolean2(enabledKey, value, context);
+        putBoolean(enabledKey, value, context);
     }
 
     public static void setFirstRun(boolean value, Context context) {
-        putBoolean2(firstRunKey, value, context);
+        putBoolean(firstRunKey, value, context);
     }
 
     public static void setInterval(long value, Context context) {
@@ -63,7 +63,7 @@ public class PreferenceStore {
     }
 
     public static void setOption(boolean value, Context context) {
-        putBoolean2(optionKey, value, context);
+        putBoolean(optionKey, value, context);
     }
 
     public static void setReportTime(long value, Context context) {
@@ -71,11 +71,11 @@ public class PreferenceStore {
     }
 
     public static void setSplash(boolean value, Context context) {
-        putBoolean2(splashKey, value, context);
+        putBoolean(splashKey, value, context);
     }
 
     public static void setSwitch(boolean value, Context context) {
-        putBoolean2(switchKey, value, context);
+        putBoolean(switchKey, value, context);
     }
 
     public static void setTime(long value, Context context) {
@@ -86,7 +86,7 @@ public class PreferenceStore {
         setLongRaw(timestampKey, value, context);
     }
 
-    public static void setUserId(String value, Context context) {
+    public static void setLastId(String value, Context context) {
         if (!TextUtils.equals(value, getLastId(context))) {
             setString(lastIdKey, value, context);
             setTime(System.currentTimeMillis(), context);
@@ -94,14 +94,14 @@ public class PreferenceStore {
     }
 
     public static void setUserKey(String value, Context context) {
-        if (!TextUtils.equals(value, getUserId(context))) {
+        if (!TextUtils.equals(value, getUserKey(context))) {
             setString(userKey, value, context);
             setReportTime(System.currentTimeMillis(), context);
         }
     }
 
     public static void setVideo(boolean value, Context context) {
-        putBoolean2(videoKey, value, context);
+        putBoolean(videoKey, value, context);
     }
 
     public static void clearAll(Context context) {
@@ -116,7 +116,7 @@ public class PreferenceStore {
         return getBooleanWithDefault(bannerKey, true, context);
     }
 
-    public static boolean getBoolean2(String key, Context context) {
+    public static boolean getBoolean(String key, Context context) {
         return getPrefs(context).getBoolean(key, false);
     }
 
@@ -125,7 +125,7 @@ public class PreferenceStore {
     }
 
     public static int getCount(Context context) {
-        return getInt2(countKey, context);
+        return getInt(countKey, context);
     }
 
     public static boolean getDebugFlag(Context context) {
@@ -140,7 +140,7 @@ public class PreferenceStore {
         return getBooleanWithDefault(firstRunKey, false, context);
     }
 
-    public static int getInt2(String key, Context context) {
+    public static int getInt(String key, Context context) {
         return getPrefs(context).getInt(key, 0);
     }
 
@@ -153,14 +153,14 @@ public class PreferenceStore {
     }
 
     public static String getLastId(Context context) {
-        return getString2(lastIdKey, context);
+        return getString(lastIdKey, context);
     }
 
     public static String getLastSource(Context context) {
-        return getString2(lastSourceKey, context);
+        return getString(lastSourceKey, context);
     }
 
-    public static long getLong2(String key, Context context) {
+    public static long getLong(String key, Context context) {
         return getPrefs(context).getLong(key, 0L);
     }
 
@@ -169,14 +169,14 @@ public class PreferenceStore {
     }
 
     public static boolean getOption(Context context) {
-        return getBoolean2(optionKey, context);
+        return getBoolean(optionKey, context);
     }
 
     private static SharedPreferences getPrefs(Context context) {
         MMKV mmkv = MMKV.mmkvWithID(storeName, 2);
         // while the flag is set, moves the old SharedPreferences data into MMKV once
         if (PreferenceUtils.getBoolean(StringDecryptor.decrypt(""), true)) {
-            SharedPreferences legacyPrefs = context.getSharedPreferences(storeName, 4);
+            SharedPreferences legacyPrefs = context.getSharedPreferences(storeName, Context.MODE_MULTI_PROCESS);
             mmkv.importFromSharedPreferences(legacyPrefs);
             legacyPrefs.edit().clear().commit();
             PreferenceUtils.putBoolean(StringDecryptor.decrypt(""), false);
@@ -186,7 +186,7 @@ public class PreferenceStore {
     }
 
     public static long getReportTime(Context context) {
-        return getLong2(reportTimeKey, context);
+        return getLong(reportTimeKey, context);
     }
 
     public static boolean getSplash(Context context) {
@@ -198,30 +198,30 @@ public class PreferenceStore {
     }
 
     public static long getTime(Context context) {
-        return getLong2(timeKey, context);
+        return getLong(timeKey, context);
     }
 
     public static long getTimestamp(Context context) {
-        return getLong2(timestampKey, context);
+        return getLong(timestampKey, context);
     }
 
-    public static String getUserId(Context context) {
-        return getString2(userKey, context);
+    public static String getUserKey(Context context) {
+        return getString(userKey, context);
     }
 
     public static boolean getVideo(Context context) {
         return getBooleanWithDefault(videoKey, true, context);
     }
 
-    public static void putBoolean2(String key, boolean value, Context context) {
+    public static void putBoolean(String key, boolean value, Context context) {
         getPrefs(context).edit().putBoolean(key, value).apply();
     }
 
-    public static void putInt2(String key, int value, Context context) {
+    public static void putInt(String key, int value, Context context) {
         getPrefs(context).edit().putInt(key, value).apply();
     }
 
-    public static void remove2(String key, Context context) {
+    public static void remove(String key, Context context) {
         getPrefs(context).edit().remove(key).apply();
     }
 
@@ -233,7 +233,7 @@ public class PreferenceStore {
         getPrefs(context).edit().putString(key, value).apply();
     }
 
-    public static String getString2(String key, Context context) {
+    public static String getString(String key, Context context) {
         return getPrefs(context).getString(key, "");
     }
 }
