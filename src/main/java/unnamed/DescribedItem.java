@@ -14,7 +14,7 @@ public abstract class DescribedItem {
    }
 
    @NotNull
-   public String getDescription2() {
+   public String getDescription() {
       return this.getDescriptor().getDescription();
    }
 
@@ -26,13 +26,8 @@ public abstract class DescribedItem {
    @Override
    @NotNull
    public String toString() {
-      String description = this.getDescription2();
-      boolean hasDescription;
-      if (description.length() > 0) {
-         hasDescription = true;
-      } else {
-         hasDescription = false;
-      }
+      String description = this.getDescription();
+      boolean hasDescription = description.length() > 0;
 
       return hasDescription ? this.title + " (" + description + ')' : this.title;
    }

@@ -10,9 +10,9 @@ public interface IStringService extends IInterface
 {
     String getData() throws RemoteException;
 
-    String getDataById(final String p0) throws RemoteException;
+    String getDataById(final String id) throws RemoteException;
 
-    String transform(final String p0) throws RemoteException;
+    String transform(final String s) throws RemoteException;
 
     public static abstract class Stub extends Binder implements IStringService
     {
@@ -67,36 +67,36 @@ public interface IStringService extends IInterface
 
 
         @Override
-        public boolean onTransact(final int n, final Parcel parcel, final Parcel parcel2, final int n2) throws RemoteException {
+        public boolean onTransact(final int code, final Parcel data, final Parcel reply, final int flags) throws RemoteException {
             String s = decodeString("", 75);
-            switch (n) {
+            switch (code) {
                 case 3: {
-                    parcel.enforceInterface(s);
-                    final String transform = this.transform(parcel.readString());
-                    parcel2.writeNoException();
-                    parcel2.writeString(transform);
+                    data.enforceInterface(s);
+                    final String transform = this.transform(data.readString());
+                    reply.writeNoException();
+                    reply.writeString(transform);
                     return true;
                 }
                 case 2: {
-                    parcel.enforceInterface(s);
-                    final String dataById = this.getDataById(parcel.readString());
-                    parcel2.writeNoException();
-                    parcel2.writeString(dataById);
+                    data.enforceInterface(s);
+                    final String dataById = this.getDataById(data.readString());
+                    reply.writeNoException();
+                    reply.writeString(dataById);
                     return true;
                 }
                 case 1: {
-                    parcel.enforceInterface(s);
-                    final String data = this.getData();
-                    parcel2.writeNoException();
-                    parcel2.writeString(data);
+                    data.enforceInterface(s);
+                    final String result = this.getData();
+                    reply.writeNoException();
+                    reply.writeString(result);
                     return true;
                 }
-                case 1598968902: {
-                    parcel2.writeString(s);
+                case IBinder.INTERFACE_TRANSACTION: {
+                    reply.writeString(s);
                     return true;
                 }
                 default: {
-                    return super.onTransact(n, parcel, parcel2, n2);
+                    return super.onTransact(code, data, reply, flags);
                 }
             }
         }
