@@ -127,8 +127,7 @@ public final class BinaryCodec {
     }
 
     public static int compareUnsignedInt(int a, int b) {
-        int cmp = Integer.compare(a + Integer.MIN_VALUE, b + Integer.MIN_VALUE);
-        return cmp;
+        return Integer.compare(a + Integer.MIN_VALUE, b + Integer.MIN_VALUE);
     }
 
     public static int compareUnsignedLong(long a, long b) {

@@ -34,7 +34,6 @@ public class EventDispatcher {
             }
             return instance;
         } finally {
-            // elapsed time is only printed past this fixed threshold
             long elapsed = System.currentTimeMillis() - startTime;
             // The elapsed time is compared against this fixed threshold, and a message is printed
             // only when it is exceeded.

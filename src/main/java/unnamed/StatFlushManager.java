@@ -190,9 +190,7 @@ public final class StatFlushManager implements StatRecorder {
             @Override // android.app.Application.ActivityLifecycleCallbacks
             public void onActivityStopped(Activity activity) {
                 long start = System.currentTimeMillis();
-                int previous = this.activeCount;
-                int updated = previous + -1;
-                this.activeCount = updated;
+                this.activeCount--;
                 checkFlush();
                 long delta = System.currentTimeMillis() - start;
                 long threshold = 1693384079184L;
