@@ -40,7 +40,7 @@ public class EcpmRouteService implements EcpmService {
 
     @Override
     public EcpmConfig getConfig() {
-        return ToolCore.getConfig().getEventListener();
+        return ToolCore.getConfig().getEcpmConfig();
     }
 
     @Override

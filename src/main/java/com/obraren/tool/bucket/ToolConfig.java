@@ -14,7 +14,7 @@ import unnamed.EcpmConfig;
 import unnamed.RequestInterceptor;
 
 /**
- * Immutable settings built only through Builder; fields have no setters apart from eventListener,
+ * Immutable settings built only through Builder; fields have no setters apart from ecpmConfig,
  * userData and cacheSize.
  */
 public class ToolConfig {
@@ -26,7 +26,7 @@ public class ToolConfig {
     private String uriScheme = "";
     private String pageTag;
     private boolean autoReport;
-    private EcpmConfig eventListener;
+    private EcpmConfig ecpmConfig;
     private boolean crashReport;
     private String reportUrl;
     private String sdkKey;
@@ -154,8 +154,8 @@ public class ToolConfig {
     /**
      * One of the few setters on ToolConfig, so this value can change after init.
      */
-    public void setEventListener(final EcpmConfig listener) {
-        this.eventListener = listener;
+    public void setEcpmConfig(final EcpmConfig ecpmConfig) {
+        this.ecpmConfig = ecpmConfig;
     }
 
     public String getCallbackUrl() {
@@ -325,8 +325,8 @@ public class ToolConfig {
         return logLevel;
     }
 
-    public EcpmConfig getEventListener() {
-        return eventListener;
+    public EcpmConfig getEcpmConfig() {
+        return ecpmConfig;
     }
 
     public String getProductIdPrefix() {
@@ -465,7 +465,7 @@ public class ToolConfig {
 
         private RequestInterceptor interceptor;
 
-        private EcpmConfig eventListener;
+        private EcpmConfig ecpmConfig;
 
         private boolean crashReport;
 
@@ -627,8 +627,8 @@ public class ToolConfig {
             return this;
         }
 
-        public Builder setEventListener(final EcpmConfig listener) {
-            this.eventListener = listener;
+        public Builder setEcpmConfig(final EcpmConfig ecpmConfig) {
+            this.ecpmConfig = ecpmConfig;
             return this;
         }
 
@@ -670,7 +670,7 @@ public class ToolConfig {
             config.channel = this.channel != null ? this.channel : this.defaultChannel;
             config.appId = this.appId;
             config.autoReport = this.autoReport;
-            config.eventListener = this.eventListener;
+            config.ecpmConfig = this.ecpmConfig;
             config.homeActivity = this.homeActivity;
             config.loginActivity = this.loginActivity;
             config.customData = this.customData;

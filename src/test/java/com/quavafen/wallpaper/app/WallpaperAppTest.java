@@ -39,7 +39,7 @@ import unnamed.LoginState;
 import unnamed.PreferenceStore;
 import unnamed.WechatAccountStore;
 
-/** Issue 3: the SDK as WallpaperApp starts it. */
+/** The SDK as WallpaperApp starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperAppTest {
     private static final String HOST_PROPERTY = "wallpaper.api.host";
@@ -80,7 +80,7 @@ public class WallpaperAppTest {
         assertTrue(service instanceof EcpmRouteService);
         ToolConfig config = ToolCore.getConfig();
         EcpmConfig ecpmConfig = new EcpmConfig() { };
-        config.setEventListener(ecpmConfig);
+        config.setEcpmConfig(ecpmConfig);
         assertSame(ecpmConfig, service.getConfig());
         assertEquals(config.getVersion(), service.getVersion());
         assertEquals(config.isDebugLogs(), service.isLogEnabled());
