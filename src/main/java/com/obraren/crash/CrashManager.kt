@@ -30,7 +30,7 @@ object CrashManager {
     /**
      * 重启应用的意图
      */
-    private var pendingIntent: Intent? = null
+    private var restartIntent: Intent? = null
 
     /**
      * 错误日志
@@ -77,7 +77,7 @@ object CrashManager {
     private fun tryRestart() {
         checkLogLimit()
         val activity = ActivityUtils.getTopActivity() ?: Utils.getApp()
-        startRestart(activity, pendingIntent)
+        startRestart(activity, restartIntent)
         val current = System.currentTimeMillis()
         //距上次重启不足2分钟，则不进行数据上报
         if ((current - PrefsUtils.getLong(CrashConstants.restartTimeKey)) < 120000L) return
@@ -182,7 +182,7 @@ object CrashManager {
         }
         logDir = currentPath
         crashInfo = info
-        pendingIntent = intent
+        restartIntent = intent
 
         launchCrashScreen(context)
     }

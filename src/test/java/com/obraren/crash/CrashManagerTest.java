@@ -117,7 +117,7 @@ public class CrashManagerTest {
             setField(ToolConfig.class, ToolCore.getConfig(), "reportUrl",
                     "http://127.0.0.1:" + server.getAddress().getPort() + "/logs");
             Intent restart = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-            setField(CrashManager.class, null, "pendingIntent", restart);
+            setField(CrashManager.class, null, "restartIntent", restart);
 
             // the crash happens while an activity is shown (CrashManager restarts from the top one)
             Robolectric.buildActivity(Activity.class).setup();
