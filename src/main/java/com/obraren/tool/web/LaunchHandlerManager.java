@@ -16,12 +16,12 @@ public class LaunchHandlerManager extends ProtocolLauncher {
     public static void loadHandlers(Context context) {
         try {
             //load with SPI
-            ServiceLoader<BaseModuleProtocolHandle> loadedDrivers = ServiceLoader.load(
+            ServiceLoader<BaseModuleProtocolHandle> loadedHandlers = ServiceLoader.load(
                     BaseModuleProtocolHandle.class, context.getClassLoader());
-            Iterator<BaseModuleProtocolHandle> driversIterator = loadedDrivers.iterator();
+            Iterator<BaseModuleProtocolHandle> handlersIterator = loadedHandlers.iterator();
             LaunchHandler preHandle = null;
-            while (driversIterator.hasNext()) {
-                LaunchHandler handle = (LaunchHandler) driversIterator.next();
+            while (handlersIterator.hasNext()) {
+                LaunchHandler handle = handlersIterator.next();
                 // the decoded tag and the handler name are computed but not used
                 StringDecryptor.decrypt("");
                 handle.getClass().getSimpleName();

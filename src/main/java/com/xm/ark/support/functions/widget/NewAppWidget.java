@@ -90,18 +90,18 @@ public class NewAppWidget extends AppWidgetProvider {
 
     private static int getLayoutId(Context context){
         long currentTimeMillis = System.currentTimeMillis();
-        int i = R.layout.new_app_widget;
+        int layoutId = R.layout.new_app_widget;
         // 若配置了自定义的 widget 小部件样式，则使用自定义的
         int resourceId = context.getResources().getIdentifier(StringDecryptor.decrypt(""),
                 StringDecryptor.decrypt(""), context.getPackageName());
         if (resourceId > 0) {
-            i = resourceId;
+            layoutId = resourceId;
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1693384079960L) {
             System.out.println(currentTimeMillis2 + StringDecryptor.decrypt(""));
         }
-        return i;
+        return layoutId;
     }
 
     public static void setIWidgetUpdateListener(IWidgetUpdateListener listener) {
