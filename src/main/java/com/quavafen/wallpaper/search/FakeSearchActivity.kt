@@ -30,7 +30,6 @@ import com.quavafen.wallpaper.realpage.chosen.adapter.ChosenListAdapter
 import com.quavafen.wallpaper.realpage.chosen.vm.ChosenViewModel
 import com.quavafen.wallpaper.realpage.details.control.AdWorkerFactory
 import com.quavafen.wallpaper.realpage.middlepage.adapter.PaperBaseAdapter
-import com.quavafen.wallpaper.realpage.middlepage.data.AdapterData
 import com.quavafen.wallpaper.realpage.mine.LazyCommonViewPageFrgAdapter
 import com.quavafen.wallpaper.realpage.search.SearchResultFragment
 import com.quavafen.wallpaper.realpage.search.vm.SearchViewModel
@@ -81,7 +80,7 @@ class FakeSearchActivity : AbstractActivity<ActivityFakeSearchBinding>(), TextVi
                 if (hintIndex >= paperAdapter.data.size) {
                     hintIndex = 0
                 }
-                val hintItem = paperAdapter.data[hintIndex] as AdapterData<*>
+                val hintItem = paperAdapter.data[hintIndex]
                 val hint = hintItem.data
                 binding.etSearch.hint = hint.toString()
                 hintIndex++
@@ -150,7 +149,7 @@ class FakeSearchActivity : AbstractActivity<ActivityFakeSearchBinding>(), TextVi
         if (binding.layoutSearchPanel.visibility == View.VISIBLE) {
             selectTab(0)
         }
-        var str: String = binding.etSearch.text.toString()
+        val str: String = binding.etSearch.text.toString()
         //搜索框为空时填入关键字
         if (str.isEmpty()) {
             binding.etSearch.setText(keyword)
@@ -160,10 +159,9 @@ class FakeSearchActivity : AbstractActivity<ActivityFakeSearchBinding>(), TextVi
         binding.layoutSearchPanel.visibility = View.GONE
         searchViewModel.addHistory(keyword)
         KeyboardUtils.hideSoftInput(this)
-        str = keyword
         LiveDataBus.post(
             StringDecryptor.decrypt("") + this.hashCode(),
-            str
+            keyword
         )
     }
 
@@ -188,19 +186,19 @@ class FakeSearchActivity : AbstractActivity<ActivityFakeSearchBinding>(), TextVi
     override fun onEditorAction(view: TextView?, actionId: Int, keyEvent: KeyEvent?): Boolean {
         //软键盘的搜索按钮
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            val testWords = binding.etSearch.text.toString().trim { it <= ' ' }
+            val input = binding.etSearch.text.toString().trim { it <= ' ' }
             //输入为空时使用提示语搜索
-            if (testWords.isEmpty()) {
-                val testResult = binding.etSearch.hint.toString().trim { it <= ' ' }
-                val resultWord =
+            if (input.isEmpty()) {
+                val hint = binding.etSearch.hint.toString().trim { it <= ' ' }
+                val defaultHint =
                     resources.getString(R.string.search_bar_hint_text)
-                if (resultWord == testResult) {
+                if (defaultHint == hint) {
                     return false
                 }
-                performSearch(testResult)
+                performSearch(hint)
                 return true
             }
-            performSearch(testWords)
+            performSearch(input)
             return true
         }
         return false
