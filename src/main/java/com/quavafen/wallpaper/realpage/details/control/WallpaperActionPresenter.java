@@ -42,7 +42,6 @@ public class WallpaperActionPresenter {
             @Override
             public void onConfirm() {
                 if (wallpaperBean != null) {
-                    int type = wallpaperType;
                     PrefsUtils.saveState(wallpaperBean.getType());
                     PrefsUtils.saveState(0);
                 }
@@ -68,14 +67,10 @@ public class WallpaperActionPresenter {
             @Override
             public void onCancel() {
                 //取消
-                if (wallpaperBean != null) {
-                    int type = wallpaperType;
-                }
             }
 
             @Override
             public void onExtraAction() {
-                int type = wallpaperType;
                 String adType = PathResolver.resolver.buildPath(StringDecryptor.decrypt(""), wallpaperBean);
                 SceneAdHelper.showAdBannerAtPosition(activity, adType, true);
                 controller.setNeedsRefresh(true);
@@ -95,13 +90,13 @@ public class WallpaperActionPresenter {
             @Override
             public void onConfirm() {
                 ProgressHelper.show(activity);
-                String wallpaperPath;
+                String scene;
                 if (wallpaperBean.getType() == 2) {
-                    wallpaperPath = StringDecryptor.decrypt("");
+                    scene = StringDecryptor.decrypt("");
                 } else {
-                    wallpaperPath = StringDecryptor.decrypt("");
+                    scene = StringDecryptor.decrypt("");
                 }
-                state.requestByScene(wallpaperPath, new ResultCallback() {
+                state.requestByScene(scene, new ResultCallback() {
                     @Override
                     public void onError(int code) {
                         ProgressHelper.dismiss();

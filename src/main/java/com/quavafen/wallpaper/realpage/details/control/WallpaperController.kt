@@ -1,6 +1,7 @@
 package com.quavafen.wallpaper.realpage.details.control
 
 import android.app.Activity
+import android.content.pm.PackageManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
@@ -41,19 +42,19 @@ class WallpaperController(val activity: AppCompatActivity) : LifecycleObserver {
     private var lastPosition = -100L
     private var mode = 1
     private var pageIndex = -1
-    private var maxRetry = -1
+    private var wallpaperType = -1
 
     private val mineViewModel = MineViewModel()
-    private val mDialogShowHandler by lazy { WallpaperActionPresenter(activity, maxRetry) }
+    private val mDialogShowHandler by lazy { WallpaperActionPresenter(activity, wallpaperType) }
     private val adController by lazy { DetailPageState(activity, null) }
 
-    fun init(position: Long, mode: Int, pageIndex: Int, maxRetry: Int) {
+    fun init(position: Long, mode: Int, pageIndex: Int, wallpaperType: Int) {
         activity.lifecycle.addObserver(this)
         this.wallpaperViewModel = WallpaperViewModel(activity, 0)
         this.lastPosition = position
         this.mode = mode
         this.pageIndex = pageIndex
-        this.maxRetry = maxRetry
+        this.wallpaperType = wallpaperType
     }
 
     fun startWithWallpaper(wallpaper: WallPaperSourceBean.RecordsBean) {
@@ -67,7 +68,6 @@ class WallpaperController(val activity: AppCompatActivity) : LifecycleObserver {
         callback: OperateResultCallback
     ) {
         this.currentWallpaper = wallpaper
-        val model = WallpaperOperateModel
         val wallpaperId = wallpaper.id
         val type = wallpaper.type
         val accountId = WechatAccountStore.getUserId()
@@ -76,7 +76,7 @@ class WallpaperController(val activity: AppCompatActivity) : LifecycleObserver {
                 callback = callback,
                 wallpaper = wallpaper
             )
-        model.updateState(wallpaperId, type, accountId, flag, responseCallback)
+        WallpaperOperateModel.updateState(wallpaperId, type, accountId, flag, responseCallback)
     }
 
     fun retryShow() {
@@ -137,7 +137,7 @@ class WallpaperController(val activity: AppCompatActivity) : LifecycleObserver {
                     ProgressHelper.hide()
                     val topActivity: Activity? = ActivityUtils.getTopActivity()
                     if (topActivity != null && !topActivity.isDestroyed && !topActivity.isFinishing && topActivity is AppCompatActivity) {
-                        val buildFullScreenDialog =
+                        val dialog =
                             AdAskDialog(
                                 topActivity,
                                 StringDecryptor.decrypt(""),
@@ -145,7 +145,7 @@ class WallpaperController(val activity: AppCompatActivity) : LifecycleObserver {
                             )
                         val title = StringDecryptor.decrypt("")
                         val desc = StringDecryptor.decrypt("")
-                        buildFullScreenDialog.setData(
+                        dialog.setData(
                             5,
                             title,
                             desc,
@@ -154,7 +154,7 @@ class WallpaperController(val activity: AppCompatActivity) : LifecycleObserver {
                             ),
                             ""
                         )
-                        buildFullScreenDialog.show()
+                        dialog.show()
                     }
                     val current = currentWallpaper
                     if (current != null) {
@@ -176,7 +176,7 @@ class WallpaperController(val activity: AppCompatActivity) : LifecycleObserver {
             wallpaper,
             listener,
             false,
-            WallpaperHelper.DEFAULT_SCENE.toInt()
+            WallpaperHelper.DEFAULT_SCENE
         )
     }
 
@@ -184,15 +184,15 @@ class WallpaperController(val activity: AppCompatActivity) : LifecycleObserver {
         if (ContextCompat.checkSelfPermission(
                 activity,
                 StringDecryptor.decrypt("")
-            ) == 0
+            ) == PackageManager.PERMISSION_GRANTED
         ) {
             this.loadAndShowAd()
             return
         }
-        val chainMillis =
+        val requestTime =
             PermissionRecord.getRequestTime(StringDecryptor.decrypt(""))
         // Already requested once: show the guide dialog instead of asking again
-        if (chainMillis > 0L) {
+        if (requestTime > 0L) {
             this.mDialogShowHandler.showPermissionDialog()
             return
         }
