@@ -183,7 +183,7 @@ public final class Parallax4DRenderer implements GLSurfaceView.Renderer {
             // get the compilation status.
             final int[] compileStatus = new int[1];
             GLES20.glGetShaderiv(shaderHandle, GLES20.GL_COMPILE_STATUS, compileStatus, 0);
-            if (compileStatus[0] == 0) {
+            if (compileStatus[0] == GLES20.GL_FALSE) {
                 GLES20.glDeleteShader(shaderHandle);
                 shaderHandle = 0;
             }
@@ -646,7 +646,7 @@ public final class Parallax4DRenderer implements GLSurfaceView.Renderer {
                 if (themeElement.includedFront) {
                     // Flag fm moves the front layer into slot 1's scale, offset and factors, and
                     // suppresses its sway.
-                    int layer = renderObject.fm ? 1 : 2;
+                    int layer = renderObject.fm ? layerFloat : layerFront;
                     if (themeElement.frontIs4D) {
                         drawFourDLayer(2, layer,
                                 renderObject.fm ? 0 : swayOffset, animationType);
@@ -671,7 +671,7 @@ public final class Parallax4DRenderer implements GLSurfaceView.Renderer {
         }
         parallaxStrength = settings.getParallaxStrengthScaled();
         animationType = settings.getAnimationType();
-        zoomAnimationAllowed[theme] = animationType != 3;
+        zoomAnimationAllowed[theme] = animationType != layerFlat;
     }
 
     @TargetApi(Build.VERSION_CODES.N)
@@ -691,7 +691,6 @@ public final class Parallax4DRenderer implements GLSurfaceView.Renderer {
      */
     private Bitmap decodeBitmap(byte[] bytes) {
         if (bytes != null && !(bytes.length == 0)) {
-            Bitmap bitmap;
             BitmapFactory.Options options = new BitmapFactory.Options();
 
             options.inJustDecodeBounds = true;
@@ -712,9 +711,7 @@ public final class Parallax4DRenderer implements GLSurfaceView.Renderer {
 
             options.inJustDecodeBounds = false;
 
-            bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options);
-
-            return bitmap;
+            return BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options);
         } else {
             return null;
         }
@@ -822,7 +819,7 @@ public final class Parallax4DRenderer implements GLSurfaceView.Renderer {
 
         // load theme according to theme selection
         if (settings.getCurrentTheme() != null) {
-            themeList[0] = (ThemesListObject) settings.getCurrentTheme().first;
+            themeList[0] = settings.getCurrentTheme().first;
             renderObjectList[0] = settings.getCurrentTheme().second;
         }
         // With themeLock 0 only slot 0 is used. Otherwise slot 1 takes the lock theme, or falls
@@ -835,7 +832,7 @@ public final class Parallax4DRenderer implements GLSurfaceView.Renderer {
             themeList[1] = themeList[0];
             renderObjectList[1] = renderObjectList[0];
         } else {
-            themeList[1] = (ThemesListObject) settings.getCurrentThemeLock().first;
+            themeList[1] = settings.getCurrentThemeLock().first;
             renderObjectList[1] = settings.getCurrentThemeLock().second;
         }
 
