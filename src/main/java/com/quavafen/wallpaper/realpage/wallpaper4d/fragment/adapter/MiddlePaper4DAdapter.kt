@@ -40,7 +40,7 @@ class MiddlePaper4DAdapter(private val context: Context, private val fromPage: I
 
     private var listener: ItemListener? = null
     private var items = ArrayList<AdapterData<*>>()
-    private var bps = ArrayList<AdapterData<*>>()
+    private var bigItems = ArrayList<AdapterData<*>>()
     /**
      * Default heights come from dimension resources and are truncated to whole pixels.
      */
@@ -57,20 +57,19 @@ class MiddlePaper4DAdapter(private val context: Context, private val fromPage: I
      * those entries declare, because the big item shows entries 0 to 2.
      */
     override fun getItemViewType(position: Int): Int {
-        val vt = when (position) {
+        return when (position) {
             0 -> VIEW_TYPE_EMPTY
             2 -> VIEW_TYPE_LIST_BIG_ITEM
             else -> if (position > 2) items[position].viewType else VIEW_TYPE_EMPTY
         }
-        return vt
     }
 
     fun getBigItems(): ArrayList<AdapterData<*>> {
-        return bps
+        return bigItems
     }
 
-    fun setBigItems(bps: ArrayList<AdapterData<*>>) {
-        this.bps = bps
+    fun setBigItems(bigItems: ArrayList<AdapterData<*>>) {
+        this.bigItems = bigItems
     }
 
     /**
@@ -93,12 +92,12 @@ class MiddlePaper4DAdapter(private val context: Context, private val fromPage: I
     }
 
     @Synchronized
-    fun appendItems(badge: ArrayList<AdapterData<*>>, sourceType: Int) {
+    fun appendItems(newItems: ArrayList<AdapterData<*>>, sourceType: Int) {
         // ps is the old size, so the notified range starts at the first appended entry.
         val ps = items.size
-        items.addAll(badge)
+        items.addAll(newItems)
         this.sourceType = sourceType
-        notifyItemRangeInserted(ps, badge.size)
+        notifyItemRangeInserted(ps, newItems.size)
     }
 
     override fun onViewRecycled(holder: BasePaperHolder) {
@@ -110,13 +109,14 @@ class MiddlePaper4DAdapter(private val context: Context, private val fromPage: I
      * 刷新列表
      */
     @Synchronized
-    fun resetItems(badge: ArrayList<AdapterData<*>>, sourceType: Int) {
-        // bps is cleared so the next bind of the big item starts from the new first three entries.
-        bps.clear()
+    fun resetItems(newItems: ArrayList<AdapterData<*>>, sourceType: Int) {
+        // bigItems is cleared so the next bind of the big item starts from the new first three
+        // entries.
+        bigItems.clear()
         items.clear()
         // The caller's list becomes the backing list itself, so later changes the caller makes to
         // it show up here.
-        items = badge
+        items = newItems
         this.sourceType = sourceType
         notifyDataSetChanged()
     }
@@ -126,9 +126,9 @@ class MiddlePaper4DAdapter(private val context: Context, private val fromPage: I
     }
 
     @Synchronized
-    fun updateItems(badge: ArrayList<AdapterData<*>>) {
-        bps.clear()
-        items = badge
+    fun updateItems(newItems: ArrayList<AdapterData<*>>) {
+        bigItems.clear()
+        items = newItems
         notifyDataSetChanged()
 
     }
@@ -157,7 +157,7 @@ class MiddlePaper4DAdapter(private val context: Context, private val fromPage: I
      * The list item height is applied on every bind, so a value from setListItemHeight only
      * reaches holders bound after the call.
      */
-    override fun onBindViewHolder(holder: BasePaperHolder, i: Int) {
+    override fun onBindViewHolder(holder: BasePaperHolder, position: Int) {
         if (holder is ListItemHolder) {
             holder.setItemHeight(listItemHeight)//设置列表条目的高度
         } else if (holder is ListBigItemHolder) {
@@ -168,17 +168,17 @@ class MiddlePaper4DAdapter(private val context: Context, private val fromPage: I
 
         // Positions at or past the end of items are not bound with data but still get height, page
         // and listener.
-        if (i < items.size) {
+        if (position < items.size) {
             // The big item at position 2 shows the first three entries together, so items must
             // hold at least three entries when it is bound.
             if (holder is ListBigItemHolder) {
-                bps.clear()
-                bps.add(items[0])
-                bps.add(items[1])
-                bps.add(items[2])
-                holder.bindList(bps)
+                bigItems.clear()
+                bigItems.add(items[0])
+                bigItems.add(items[1])
+                bigItems.add(items[2])
+                holder.bindList(bigItems)
             } else {
-                val item = items[i]
+                val item = items[position]
                 holder.bind(item)
             }
         }
@@ -186,7 +186,7 @@ class MiddlePaper4DAdapter(private val context: Context, private val fromPage: I
         // Any entry whose data is not a RecordsBean throws here and is skipped silently, so only
         // record entries are reported.
         try {
-            val data = items[i].data
+            val data = items[position].data
             data?.run {
                 val recordsBean = data as WallPaperSourceBean.RecordsBean
                 StatUtils.reportRecord(StringDecryptor.decrypt("V8Xy321DTpjtYhjgju8fiQ=="), recordsBean.sourceId, recordsBean.id)
@@ -204,15 +204,15 @@ class MiddlePaper4DAdapter(private val context: Context, private val fromPage: I
         return items
     }
 
-    override fun onCreateViewHolder(group: ViewGroup, i: Int): BasePaperHolder {
-        val from = LayoutInflater.from(group.context)
-        return when (i) {
+    override fun onCreateViewHolder(group: ViewGroup, viewType: Int): BasePaperHolder {
+        val inflater = LayoutInflater.from(group.context)
+        return when (viewType) {
             // sourceType is read when the holder is created, so a holder reused after a later
             // reset keeps the value it was built with.
             VIEW_TYPE_LIST_BIG_ITEM -> {
                 ListBigItemHolder(
                     AdapterHolder4dMiddleListBigItemBinding.bind(
-                        from.inflate(
+                        inflater.inflate(
                             R.layout.adapter_holder_4d_middle_list_big_item,
                             group,
                             false
@@ -224,7 +224,7 @@ class MiddlePaper4DAdapter(private val context: Context, private val fromPage: I
             VIEW_TYPE_LIST_ITEM -> {
                 ListItemHolder(
                     AdapterHolder4dMiddleListItemBinding.bind(
-                        from.inflate(
+                        inflater.inflate(
                             R.layout.adapter_holder_4d_middle_list_item,
                             group,
                             false
@@ -236,7 +236,7 @@ class MiddlePaper4DAdapter(private val context: Context, private val fromPage: I
             VIEW_TYPE_AD -> {
                 AdHolder(
                     AdapterHolder4dMiddleAdBinding.bind(
-                        from.inflate(
+                        inflater.inflate(
                             R.layout.adapter_holder_4d_middle_ad,
                             group,
                             false
@@ -248,7 +248,7 @@ class MiddlePaper4DAdapter(private val context: Context, private val fromPage: I
             VIEW_TYPE_CHOSEN -> {
                 ChosenHolder(
                     AdapterHolder4dMiddleChosenBinding.bind(
-                        from.inflate(
+                        inflater.inflate(
                             R.layout.adapter_holder_4d_middle_chosen,
                             group,
                             false
