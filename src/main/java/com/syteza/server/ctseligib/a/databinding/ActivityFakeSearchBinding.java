@@ -145,115 +145,115 @@ public final class ActivityFakeSearchBinding implements ViewBinding {
     // view's id for the message.
     missingId: {
       id = R.id.et_search;
-      EditText etSearch = (EditText) rootView.findViewById(id);
+      EditText etSearch = rootView.findViewById(id);
       if (etSearch == null) {
         break missingId;
       }
 
       id = R.id.flow_history;
-      TagFlowLayout flowHistory = (TagFlowLayout) rootView.findViewById(id);
+      TagFlowLayout flowHistory = rootView.findViewById(id);
       if (flowHistory == null) {
         break missingId;
       }
 
       id = R.id.indicator_first;
-      View indicatorFirst = (View) rootView.findViewById(id);
+      View indicatorFirst = rootView.findViewById(id);
       if (indicatorFirst == null) {
         break missingId;
       }
 
       id = R.id.indicator_second;
-      View indicatorSecond = (View) rootView.findViewById(id);
+      View indicatorSecond = rootView.findViewById(id);
       if (indicatorSecond == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) rootView.findViewById(id);
+      ImageView ivBack = rootView.findViewById(id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.iv_clear;
-      ImageView ivClear = (ImageView) rootView.findViewById(id);
+      ImageView ivClear = rootView.findViewById(id);
       if (ivClear == null) {
         break missingId;
       }
 
       id = R.id.iv_clear_history;
-      ImageView ivClearHistory = (ImageView) rootView.findViewById(id);
+      ImageView ivClearHistory = rootView.findViewById(id);
       if (ivClearHistory == null) {
         break missingId;
       }
 
       id = R.id.layout_chosen;
-      LinearLayout layoutChosen = (LinearLayout) rootView.findViewById(id);
+      LinearLayout layoutChosen = rootView.findViewById(id);
       if (layoutChosen == null) {
         break missingId;
       }
 
       id = R.id.layout_history;
-      LinearLayout layoutHistory = (LinearLayout) rootView.findViewById(id);
+      LinearLayout layoutHistory = rootView.findViewById(id);
       if (layoutHistory == null) {
         break missingId;
       }
 
       id = R.id.layout_hot;
-      LinearLayout layoutHot = (LinearLayout) rootView.findViewById(id);
+      LinearLayout layoutHot = rootView.findViewById(id);
       if (layoutHot == null) {
         break missingId;
       }
 
       id = R.id.layout_result;
-      ConstraintLayout layoutResult = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout layoutResult = rootView.findViewById(id);
       if (layoutResult == null) {
         break missingId;
       }
 
       id = R.id.layout_search_panel;
-      LinearLayout layoutSearchPanel = (LinearLayout) rootView.findViewById(id);
+      LinearLayout layoutSearchPanel = rootView.findViewById(id);
       if (layoutSearchPanel == null) {
         break missingId;
       }
 
       id = R.id.rv_chosen;
-      RecyclerView rvChosen = (RecyclerView) rootView.findViewById(id);
+      RecyclerView rvChosen = rootView.findViewById(id);
       if (rvChosen == null) {
         break missingId;
       }
 
       id = R.id.rv_hot;
-      RecyclerView rvHot = (RecyclerView) rootView.findViewById(id);
+      RecyclerView rvHot = rootView.findViewById(id);
       if (rvHot == null) {
         break missingId;
       }
 
       id = R.id.tab_first;
-      LinearLayout tabFirst = (LinearLayout) rootView.findViewById(id);
+      LinearLayout tabFirst = rootView.findViewById(id);
       if (tabFirst == null) {
         break missingId;
       }
 
       id = R.id.tab_second;
-      LinearLayout tabSecond = (LinearLayout) rootView.findViewById(id);
+      LinearLayout tabSecond = rootView.findViewById(id);
       if (tabSecond == null) {
         break missingId;
       }
 
       id = R.id.tv_tab_first;
-      TextView tvTabFirst = (TextView) rootView.findViewById(id);
+      TextView tvTabFirst = rootView.findViewById(id);
       if (tvTabFirst == null) {
         break missingId;
       }
 
       id = R.id.tv_tab_second;
-      TextView tvTabSecond = (TextView) rootView.findViewById(id);
+      TextView tvTabSecond = rootView.findViewById(id);
       if (tvTabSecond == null) {
         break missingId;
       }
 
       id = R.id.view_pager;
-      ViewPager2 viewPager = (ViewPager2) rootView.findViewById(id);
+      ViewPager2 viewPager = rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;
       }

@@ -150,37 +150,37 @@ public final class FakeActivityCommonWallpaperWatchBinding implements ViewBindin
       ConstraintLayout clRoot = (ConstraintLayout) rootView;
 
       id = R.id.cl_content;
-      BLConstraintLayout clContent = (BLConstraintLayout) rootView.findViewById(id);
+      BLConstraintLayout clContent = rootView.findViewById(id);
       if (clContent == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) rootView.findViewById(id);
+      ImageView ivBack = rootView.findViewById(id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.iv_empty;
-      ImageView ivEmpty = (ImageView) rootView.findViewById(id);
+      ImageView ivEmpty = rootView.findViewById(id);
       if (ivEmpty == null) {
         break missingId;
       }
 
       id = R.id.iv_tab_first;
-      ImageView ivTabFirst = (ImageView) rootView.findViewById(id);
+      ImageView ivTabFirst = rootView.findViewById(id);
       if (ivTabFirst == null) {
         break missingId;
       }
 
       id = R.id.iv_tab_second;
-      ImageView ivTabSecond = (ImageView) rootView.findViewById(id);
+      ImageView ivTabSecond = rootView.findViewById(id);
       if (ivTabSecond == null) {
         break missingId;
       }
 
       id = R.id.ll_empty;
-      LinearLayout llEmpty = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llEmpty = rootView.findViewById(id);
       if (llEmpty == null) {
         break missingId;
       }
@@ -188,62 +188,62 @@ public final class FakeActivityCommonWallpaperWatchBinding implements ViewBindin
       // Despite the "ll" prefix, this id must resolve to a BLConstraintLayout. A layout that
       // declares it as another type fails the cast here.
       id = R.id.ll_tab_dynamic;
-      BLConstraintLayout llTabDynamic = (BLConstraintLayout) rootView.findViewById(id);
+      BLConstraintLayout llTabDynamic = rootView.findViewById(id);
       if (llTabDynamic == null) {
         break missingId;
       }
 
       id = R.id.ll_tab_static;
-      BLConstraintLayout llTabStatic = (BLConstraintLayout) rootView.findViewById(id);
+      BLConstraintLayout llTabStatic = rootView.findViewById(id);
       if (llTabStatic == null) {
         break missingId;
       }
 
       id = R.id.tabs;
-      BLLinearLayout tabs = (BLLinearLayout) rootView.findViewById(id);
+      BLLinearLayout tabs = rootView.findViewById(id);
       if (tabs == null) {
         break missingId;
       }
 
       id = R.id.tv_bottom_tab_first;
-      BLTextView tvBottomTabFirst = (BLTextView) rootView.findViewById(id);
+      BLTextView tvBottomTabFirst = rootView.findViewById(id);
       if (tvBottomTabFirst == null) {
         break missingId;
       }
 
       id = R.id.tv_bottom_tab_second;
-      BLTextView tvBottomTabSecond = (BLTextView) rootView.findViewById(id);
+      BLTextView tvBottomTabSecond = rootView.findViewById(id);
       if (tvBottomTabSecond == null) {
         break missingId;
       }
 
       id = R.id.tv_dynamic;
-      TextView tvDynamic = (TextView) rootView.findViewById(id);
+      TextView tvDynamic = rootView.findViewById(id);
       if (tvDynamic == null) {
         break missingId;
       }
 
       id = R.id.tv_empty;
-      TextView tvEmpty = (TextView) rootView.findViewById(id);
+      TextView tvEmpty = rootView.findViewById(id);
       if (tvEmpty == null) {
         break missingId;
       }
 
       id = R.id.tv_static;
-      TextView tvStatic = (TextView) rootView.findViewById(id);
+      TextView tvStatic = rootView.findViewById(id);
       if (tvStatic == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) rootView.findViewById(id);
+      TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;
       }
 
       // vp_list must be an androidx ViewPager2. The older ViewPager class would fail the cast.
       id = R.id.vp_list;
-      ViewPager2 vpList = (ViewPager2) rootView.findViewById(id);
+      ViewPager2 vpList = rootView.findViewById(id);
       if (vpList == null) {
         break missingId;
       }

@@ -87,37 +87,37 @@ public final class FakeDialogConfirmBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cl_dialog;
-      BLConstraintLayout clDialog = (BLConstraintLayout) rootView.findViewById(id);
+      BLConstraintLayout clDialog = rootView.findViewById(id);
       if (clDialog == null) {
         break missingId;
       }
 
       id = R.id.iv_close1;
-      ImageView ivClose1 = (ImageView) rootView.findViewById(id);
+      ImageView ivClose1 = rootView.findViewById(id);
       if (ivClose1 == null) {
         break missingId;
       }
 
       id = R.id.iv_close2;
-      ImageView ivClose2 = (ImageView) rootView.findViewById(id);
+      ImageView ivClose2 = rootView.findViewById(id);
       if (ivClose2 == null) {
         break missingId;
       }
 
       id = R.id.tv_cancel;
-      TextView tvCancel = (TextView) rootView.findViewById(id);
+      TextView tvCancel = rootView.findViewById(id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_confirm;
-      BLTextView tvConfirm = (BLTextView) rootView.findViewById(id);
+      BLTextView tvConfirm = rootView.findViewById(id);
       if (tvConfirm == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) rootView.findViewById(id);
+      TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;
       }

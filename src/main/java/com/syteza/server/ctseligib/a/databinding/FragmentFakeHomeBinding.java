@@ -124,31 +124,31 @@ public final class FragmentFakeHomeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.indicator_dynamic;
-      BLView indicatorDynamic = (BLView) rootView.findViewById(id);
+      BLView indicatorDynamic = rootView.findViewById(id);
       if (indicatorDynamic == null) {
         break missingId;
       }
 
       id = R.id.indicator_static;
-      BLView indicatorStatic = (BLView) rootView.findViewById(id);
+      BLView indicatorStatic = rootView.findViewById(id);
       if (indicatorStatic == null) {
         break missingId;
       }
 
       id = R.id.iv_logo;
-      ImageView ivLogo = (ImageView) rootView.findViewById(id);
+      ImageView ivLogo = rootView.findViewById(id);
       if (ivLogo == null) {
         break missingId;
       }
 
       id = R.id.iv_search_icon;
-      ImageView ivSearchIcon = (ImageView) rootView.findViewById(id);
+      ImageView ivSearchIcon = rootView.findViewById(id);
       if (ivSearchIcon == null) {
         break missingId;
       }
 
       id = R.id.ll_search;
-      BLLinearLayout llSearch = (BLLinearLayout) rootView.findViewById(id);
+      BLLinearLayout llSearch = rootView.findViewById(id);
       if (llSearch == null) {
         break missingId;
       }
@@ -156,43 +156,43 @@ public final class FragmentFakeHomeBinding implements ViewBinding {
       // ll_tab_dynamic and ll_tab_static are BLLinearLayout here. In the wallpaper watch layout
       // the same ids are BLConstraintLayout, so each binding must match its own layout.
       id = R.id.ll_tab_dynamic;
-      BLLinearLayout llTabDynamic = (BLLinearLayout) rootView.findViewById(id);
+      BLLinearLayout llTabDynamic = rootView.findViewById(id);
       if (llTabDynamic == null) {
         break missingId;
       }
 
       id = R.id.ll_tab_static;
-      BLLinearLayout llTabStatic = (BLLinearLayout) rootView.findViewById(id);
+      BLLinearLayout llTabStatic = rootView.findViewById(id);
       if (llTabStatic == null) {
         break missingId;
       }
 
       id = R.id.textView;
-      TextView textView = (TextView) rootView.findViewById(id);
+      TextView textView = rootView.findViewById(id);
       if (textView == null) {
         break missingId;
       }
 
       id = R.id.textView2;
-      TextView textView2 = (TextView) rootView.findViewById(id);
+      TextView textView2 = rootView.findViewById(id);
       if (textView2 == null) {
         break missingId;
       }
 
       id = R.id.tv_dynamic;
-      TextView tvDynamic = (TextView) rootView.findViewById(id);
+      TextView tvDynamic = rootView.findViewById(id);
       if (tvDynamic == null) {
         break missingId;
       }
 
       id = R.id.tv_search_text;
-      TextView tvSearchText = (TextView) rootView.findViewById(id);
+      TextView tvSearchText = rootView.findViewById(id);
       if (tvSearchText == null) {
         break missingId;
       }
 
       id = R.id.tv_static;
-      TextView tvStatic = (TextView) rootView.findViewById(id);
+      TextView tvStatic = rootView.findViewById(id);
       if (tvStatic == null) {
         break missingId;
       }
@@ -200,7 +200,7 @@ public final class FragmentFakeHomeBinding implements ViewBinding {
       // The id must map to the classic androidx ViewPager, not ViewPager2. Otherwise the cast
       // throws.
       id = R.id.viewpager;
-      ViewPager viewpager = (ViewPager) rootView.findViewById(id);
+      ViewPager viewpager = rootView.findViewById(id);
       if (viewpager == null) {
         break missingId;
       }

@@ -67,13 +67,13 @@ public final class FragmentFakeHomeInnerBinding implements ViewBinding {
     // that view.
     missingId: {
       id = R.id.rv_horizontal_list;
-      RecyclerView horizontalList = (RecyclerView) rootView.findViewById(id);
+      RecyclerView horizontalList = rootView.findViewById(id);
       if (horizontalList == null) {
         break missingId;
       }
 
       id = R.id.viewPage;
-      ViewPager2 viewPager = (ViewPager2) rootView.findViewById(id);
+      ViewPager2 viewPager = rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;
       }

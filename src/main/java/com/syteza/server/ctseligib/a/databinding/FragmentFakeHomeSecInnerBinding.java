@@ -81,13 +81,13 @@ public final class FragmentFakeHomeSecInnerBinding implements ViewBinding {
     // view's id for the message.
     missingId: {
       id = R.id.ll_empty;
-      LinearLayout emptyLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout emptyLayout = rootView.findViewById(id);
       if (emptyLayout == null) {
         break missingId;
       }
 
       id = R.id.rv_grid_paper_list;
-      RecyclerView gridPaperList = (RecyclerView) rootView.findViewById(id);
+      RecyclerView gridPaperList = rootView.findViewById(id);
       if (gridPaperList == null) {
         break missingId;
       }
@@ -95,19 +95,19 @@ public final class FragmentFakeHomeSecInnerBinding implements ViewBinding {
       id = R.id.smart_fresh;
       // The view with this id must really be a SmartRefreshLayout; any other type throws
       // ClassCastException rather than reporting it missing.
-      SmartRefreshLayout smartRefresh = (SmartRefreshLayout) rootView.findViewById(id);
+      SmartRefreshLayout smartRefresh = rootView.findViewById(id);
       if (smartRefresh == null) {
         break missingId;
       }
 
       id = R.id.tv_empty;
-      TextView emptyText = (TextView) rootView.findViewById(id);
+      TextView emptyText = rootView.findViewById(id);
       if (emptyText == null) {
         break missingId;
       }
 
       id = R.id.tv_float_btn;
-      TextView floatButton = (TextView) rootView.findViewById(id);
+      TextView floatButton = rootView.findViewById(id);
       if (floatButton == null) {
         break missingId;
       }

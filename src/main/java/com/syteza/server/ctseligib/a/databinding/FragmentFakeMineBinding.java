@@ -119,61 +119,61 @@ public final class FragmentFakeMineBinding implements ViewBinding {
     missingId: {
       id = R.id.iv_avatar;
       // The view must be a RoundImageView, or the cast throws before any null check.
-      RoundImageView avatar = (RoundImageView) rootView.findViewById(id);
+      RoundImageView avatar = rootView.findViewById(id);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.iv_setting;
-      ImageView settingIcon = (ImageView) rootView.findViewById(id);
+      ImageView settingIcon = rootView.findViewById(id);
       if (settingIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_vip;
-      ImageView vipIcon = (ImageView) rootView.findViewById(id);
+      ImageView vipIcon = rootView.findViewById(id);
       if (vipIcon == null) {
         break missingId;
       }
 
       id = R.id.ll_download;
-      LinearLayout downloadLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout downloadLayout = rootView.findViewById(id);
       if (downloadLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_like;
-      LinearLayout likeLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout likeLayout = rootView.findViewById(id);
       if (likeLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_login;
-      LinearLayout loginLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout loginLayout = rootView.findViewById(id);
       if (loginLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_online_service;
-      LinearLayout onlineServiceLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout onlineServiceLayout = rootView.findViewById(id);
       if (onlineServiceLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_reset;
-      LinearLayout resetLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout resetLayout = rootView.findViewById(id);
       if (resetLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_used;
-      LinearLayout usedLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout usedLayout = rootView.findViewById(id);
       if (usedLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_wallpaper_voice;
-      LinearLayout wallpaperVoiceLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout wallpaperVoiceLayout = rootView.findViewById(id);
       if (wallpaperVoiceLayout == null) {
         break missingId;
       }
@@ -183,13 +183,13 @@ public final class FragmentFakeMineBinding implements ViewBinding {
       BLConstraintLayout contentLayout = (BLConstraintLayout) rootView;
 
       id = R.id.tv_login;
-      TextView loginText = (TextView) rootView.findViewById(id);
+      TextView loginText = rootView.findViewById(id);
       if (loginText == null) {
         break missingId;
       }
 
       id = R.id.tv_message;
-      TextView messageText = (TextView) rootView.findViewById(id);
+      TextView messageText = rootView.findViewById(id);
       if (messageText == null) {
         break missingId;
       }

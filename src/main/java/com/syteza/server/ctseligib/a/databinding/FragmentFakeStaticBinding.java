@@ -75,13 +75,13 @@ public final class FragmentFakeStaticBinding implements ViewBinding {
     // exception then names.
     missingId: {
       id = R.id.fl_content;
-      FrameLayout contentFrame = (FrameLayout) rootView.findViewById(id);
+      FrameLayout contentFrame = rootView.findViewById(id);
       if (contentFrame == null) {
         break missingId;
       }
 
       id = R.id.iv_img;
-      ImageView image = (ImageView) rootView.findViewById(id);
+      ImageView image = rootView.findViewById(id);
       if (image == null) {
         break missingId;
       }
@@ -89,13 +89,13 @@ public final class FragmentFakeStaticBinding implements ViewBinding {
       id = R.id.iv_search_icon;
       // iv_search_icon is read as a FrameLayout; if the layout declares it as another type, this
       // cast throws.
-      FrameLayout searchIconFrame = (FrameLayout) rootView.findViewById(id);
+      FrameLayout searchIconFrame = rootView.findViewById(id);
       if (searchIconFrame == null) {
         break missingId;
       }
 
       id = R.id.iv_vip;
-      ImageView vipIcon = (ImageView) rootView.findViewById(id);
+      ImageView vipIcon = rootView.findViewById(id);
       if (vipIcon == null) {
         break missingId;
       }

@@ -84,25 +84,25 @@ public final class FragmentLocalWallpaperBinding implements ViewBinding {
     // error message.
     missingId: {
       id = R.id.iv_dynamic;
-      ImageView dynamicImage = (ImageView) rootView.findViewById(id);
+      ImageView dynamicImage = rootView.findViewById(id);
       if (dynamicImage == null) {
         break missingId;
       }
 
       id = R.id.iv_logo;
-      ImageView logoImage = (ImageView) rootView.findViewById(id);
+      ImageView logoImage = rootView.findViewById(id);
       if (logoImage == null) {
         break missingId;
       }
 
       id = R.id.iv_static;
-      ImageView staticImage = (ImageView) rootView.findViewById(id);
+      ImageView staticImage = rootView.findViewById(id);
       if (staticImage == null) {
         break missingId;
       }
 
       id = R.id.ll_content;
-      LinearLayout contentLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout contentLayout = rootView.findViewById(id);
       if (contentLayout == null) {
         break missingId;
       }
@@ -110,13 +110,13 @@ public final class FragmentLocalWallpaperBinding implements ViewBinding {
       id = R.id.textView;
       // titleText and subtitleText come from the ids textView and textView2; renaming those ids in
       // the layout requires changing the lookups here.
-      TextView titleText = (TextView) rootView.findViewById(id);
+      TextView titleText = rootView.findViewById(id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.textView2;
-      TextView subtitleText = (TextView) rootView.findViewById(id);
+      TextView subtitleText = rootView.findViewById(id);
       if (subtitleText == null) {
         break missingId;
       }

@@ -93,19 +93,19 @@ public final class ViewMainStartupBinding implements ViewBinding {
     // message.
     missingId: {
       id = R.id.ad_container;
-      FrameLayout adContainer = (FrameLayout) rootView.findViewById(id);
+      FrameLayout adContainer = rootView.findViewById(id);
       if (adContainer == null) {
         break missingId;
       }
 
       id = R.id.cl_progress;
-      ConstraintLayout progressLayout = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout progressLayout = rootView.findViewById(id);
       if (progressLayout == null) {
         break missingId;
       }
 
       id = R.id.iv_default_pic;
-      ImageView defaultPic = (ImageView) rootView.findViewById(id);
+      ImageView defaultPic = rootView.findViewById(id);
       if (defaultPic == null) {
         break missingId;
       }
@@ -113,13 +113,13 @@ public final class ViewMainStartupBinding implements ViewBinding {
       id = R.id.lottie_view;
       // A mismatch between the declared type and LottieAnimationView or WiFiProgressBar throws
       // ClassCastException, not the missing-view error.
-      LottieAnimationView lottieView = (LottieAnimationView) rootView.findViewById(id);
+      LottieAnimationView lottieView = rootView.findViewById(id);
       if (lottieView == null) {
         break missingId;
       }
 
       id = R.id.pb_loading;
-      WiFiProgressBar loadingBar = (WiFiProgressBar) rootView.findViewById(id);
+      WiFiProgressBar loadingBar = rootView.findViewById(id);
       if (loadingBar == null) {
         break missingId;
       }
@@ -127,13 +127,13 @@ public final class ViewMainStartupBinding implements ViewBinding {
       id = R.id.slogan_layout;
       // slogan_layout must be an ImageView despite its id; a layout container there fails this
       // cast.
-      ImageView sloganImage = (ImageView) rootView.findViewById(id);
+      ImageView sloganImage = rootView.findViewById(id);
       if (sloganImage == null) {
         break missingId;
       }
 
       id = R.id.video_view;
-      SurfaceView videoView = (SurfaceView) rootView.findViewById(id);
+      SurfaceView videoView = rootView.findViewById(id);
       if (videoView == null) {
         break missingId;
       }
