@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 13: the small parts. */
+/** The small parts. */
 @RunWith(RobolectricTestRunner.class)
 public class SmallPartsTest {
 

@@ -33,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 12: every view binding inflates its layout and binds its views. */
+/** Every view binding inflates its layout and binds its views. */
 @RunWith(RobolectricTestRunner.class)
 public class BindingsTest {
     private static final Class<?>[] BINDINGS = {
@@ -51,10 +51,10 @@ public class BindingsTest {
 
     @Test
     public void everyBindingInflatesItsLayoutWithAllItsViews() throws Exception {
-        Context activity = RuntimeEnvironment.getApplication();
-        LayoutInflater inflater = LayoutInflater.from(activity);
+        Context context = RuntimeEnvironment.getApplication();
+        LayoutInflater inflater = LayoutInflater.from(context);
         for (Class<?> c : BINDINGS) {
-            FrameLayout parent = new FrameLayout(activity);
+            FrameLayout parent = new FrameLayout(context);
             ViewBinding binding = (ViewBinding) c.getMethod("inflate", LayoutInflater.class,
                     ViewGroup.class, boolean.class).invoke(null, inflater, parent, true);
             assertSame(c.getSimpleName(), parent, binding.getRoot().getParent());
@@ -68,9 +68,9 @@ public class BindingsTest {
 
     @Test
     public void bindNamesTheFirstMissingView() {
-        Context activity = RuntimeEnvironment.getApplication();
+        Context context = RuntimeEnvironment.getApplication();
         try {
-            ItemRankTabBinding.bind(new RelativeLayout(activity));
+            ItemRankTabBinding.bind(new RelativeLayout(context));
             fail();
         } catch (NullPointerException e) {
             assertTrue(e.getMessage(), e.getMessage().endsWith(":id/iv"));

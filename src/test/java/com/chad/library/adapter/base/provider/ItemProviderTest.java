@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.NodeEntity;
 
-/** Issue 12: an item provider in a node adapter. */
+/** An item provider in a node adapter. */
 @RunWith(RobolectricTestRunner.class)
 public class ItemProviderTest {
 

@@ -55,7 +55,7 @@ import unnamed.ResultCallback;
 import wallpaperapi.ApiServer;
 
 /**
- * The wallpaper actions of issue 6, run from a plain AppCompatActivity standing for the detail
+ * The wallpaper actions, run from a plain AppCompatActivity standing for the detail
  * page, against the API stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-/** Issue 12: the 4D page's list in a RecyclerView. */
+/** The 4D page's list in a RecyclerView. */
 @RunWith(RobolectricTestRunner.class)
 public class MiddlePaper4DAdapterTest {
     private RecyclerView rv;
