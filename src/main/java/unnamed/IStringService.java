@@ -140,60 +140,60 @@ public interface IStringService extends IInterface
 
             @Override
             public String getData() throws RemoteException {
-                final Parcel obtain = Parcel.obtain();
-                final Parcel obtain2 = Parcel.obtain();
+                final Parcel data = Parcel.obtain();
+                final Parcel reply = Parcel.obtain();
                 try {
                     String s = decodeString("", 55);
-                    obtain.writeInterfaceToken(s);
-                    if (!this.remote.transact(1, obtain, obtain2, 0) && getDefaultImpl() != null) {
+                    data.writeInterfaceToken(s);
+                    if (!this.remote.transact(1, data, reply, 0) && getDefaultImpl() != null) {
                         return getDefaultImpl().getData();
                     }
-                    obtain2.readException();
-                    return obtain2.readString();
+                    reply.readException();
+                    return reply.readString();
                 }
                 finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
-            public String getDataById(final String s) throws RemoteException {
-                final Parcel obtain = Parcel.obtain();
-                final Parcel obtain2 = Parcel.obtain();
+            public String getDataById(final String id) throws RemoteException {
+                final Parcel data = Parcel.obtain();
+                final Parcel reply = Parcel.obtain();
                 try {
                     String s2 = decodeString("", 125);
-                    obtain.writeInterfaceToken(s2);
-                    obtain.writeString(s);
-                    if (!this.remote.transact(2, obtain, obtain2, 0) && getDefaultImpl() != null) {
-                        return getDefaultImpl().getDataById(s);
+                    data.writeInterfaceToken(s2);
+                    data.writeString(id);
+                    if (!this.remote.transact(2, data, reply, 0) && getDefaultImpl() != null) {
+                        return getDefaultImpl().getDataById(id);
                     }
-                    obtain2.readException();
-                    return obtain2.readString();
+                    reply.readException();
+                    return reply.readString();
                 }
                 finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public String transform(final String s) throws RemoteException {
-                final Parcel obtain = Parcel.obtain();
-                final Parcel obtain2 = Parcel.obtain();
+                final Parcel data = Parcel.obtain();
+                final Parcel reply = Parcel.obtain();
                 try {
                     String s2 = decodeString("", 119);
-                    obtain.writeInterfaceToken(s2);
-                    obtain.writeString(s);
-                    if (!this.remote.transact(3, obtain, obtain2, 0) && getDefaultImpl() != null) {
+                    data.writeInterfaceToken(s2);
+                    data.writeString(s);
+                    if (!this.remote.transact(3, data, reply, 0) && getDefaultImpl() != null) {
                         return getDefaultImpl().transform(s);
                     }
-                    obtain2.readException();
-                    return obtain2.readString();
+                    reply.readException();
+                    return reply.readString();
                 }
                 finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
         }
