@@ -574,13 +574,9 @@ public final class Parallax4DRenderer implements GLSurfaceView.Renderer {
         // Guards the texture arrays and flags against setter calls and releaseTextures running on
         // other threads.
         synchronized (Parallax4DRenderer.this) {
-            // quick renderer status check
-            if (!renderReady) {
-                // A change signalled through a setter clears renderReady: the themes are applied
-                // again here, where the GL context is current.
-                applyThemes(true);
-            }
-            if (changeData || mustReloadTextures || themeList == null) {
+            // A change signalled through a setter clears renderReady: the themes are applied
+            // again here, where the GL context is current.
+            if (!renderReady || changeData || mustReloadTextures || themeList == null) {
                 // reset Mutex, release old textures if needed
                 renderReady = false;
 
